@@ -1,0 +1,41 @@
+package com.smile.dayvideo.activities;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+
+import unnamed.ViewBindingHelper;
+
+/**
+ * Fills the two view fields of IngotRecordActivity from source. unbind nulls them so the activity
+ * keeps no view references.
+ */
+public class IngotRecordActivity_ViewBinding implements Unbinder {
+  public IngotRecordActivity target;
+
+  @UiThread
+  public IngotRecordActivity_ViewBinding(IngotRecordActivity target, View source) {
+    this.target = target;
+
+    target.tabLayout = ViewBindingHelper.findRequiredViewAsType(source, 2131231920, "field 'tabLayout'", TabLayout.class);
+    target.viewPager2 = ViewBindingHelper.findRequiredViewAsType(source, 2131232712, "field 'viewPager2'", ViewPager2.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IngotRecordActivity target = this.target;
+    // Unbind works once. Target is cleared on the first call, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager2 = null;
+  }
+}

@@ -1,0 +1,65 @@
+package com.smile.dayvideo.activities;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsHotspotPage;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+import com.smile.dayvideo.activities.base.BaseActivity;
+import com.smile.dayvideo.databinding.ActivityKsHotBinding;
+
+import unnamed.AppState;
+
+public class KsHotActivity extends BaseActivity<ActivityKsHotBinding> {
+    @Override
+    public ActivityKsHotBinding createBinding() {
+        return ActivityKsHotBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void bindListeners() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(v.getId() == 2131296834){
+            finish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AppState.currentPage=0;
+    }
+
+    @Override
+    public void initContent() {
+        // Hides the right-hand part of the title bar.
+        setupTitleBar(false, 0, 2131755236, 0, View.GONE);
+        String code = getIntent().getStringExtra("code");
+        // Set to 4 while this page is open; onDestroy puts it back to 0.
+        AppState.currentPage=4;
+        // Long.valueOf throws NumberFormatException when "code" is missing or not numeric, so the
+        // caller must pass a numeric string.
+        KsScene.Builder builder = new KsScene.Builder(Long.valueOf(code));
+        KsAdSDK.getLoadManager().loadHotspotPage(builder.build(), new KsLoadManager.KsHotSpotPageListener() {
+            @Override
+            public void onError(int errorCode, String msg) {
+
+            }
+
+            @Override
+            public void onKsHotspotPageLoad(@Nullable KsHotspotPage ksHotspotPage) {
+                View hotspotEntryView = ksHotspotPage.getHotspotEntryView(KsHotActivity.this);
+                // Each successful load adds one more entry view to the container.
+                binding.container.addView(hotspotEntryView);
+
+            }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package com.smile.dayvideo.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewBindingHelper;
+
+/**
+ * Fills the five view fields that LoginActivity reads in initData and onClick.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+  public LoginActivity target;
+
+  @UiThread
+  public LoginActivity_ViewBinding(LoginActivity target, View source) {
+    this.target = target;
+
+    target.tvLoginProtol = ViewBindingHelper.findRequiredViewAsType(source, 2131232578, "field 'tvLoginProtol'", TextView.class);
+    target.tvLoginPrivate = ViewBindingHelper.findRequiredViewAsType(source, 2131232577, "field 'tvLoginPrivate'", TextView.class);
+    target.cbLogin = ViewBindingHelper.findRequiredViewAsType(source, 2131230843, "field 'cbLogin'", CheckBox.class);
+    target.btOther = ViewBindingHelper.findRequiredViewAsType(source, 2131230826, "field 'btOther'", Button.class);
+    target.llWx = ViewBindingHelper.findRequiredViewAsType(source, 2131231654, "field 'llWx'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginActivity target = this.target;
+    // Unbind works once. Target is cleared on the first call, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLoginProtol = null;
+    target.tvLoginPrivate = null;
+    target.cbLogin = null;
+    target.btOther = null;
+    target.llWx = null;
+  }
+}

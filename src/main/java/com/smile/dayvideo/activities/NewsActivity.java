@@ -1,0 +1,234 @@
+package com.smile.dayvideo.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.ButterKnife;
+
+import com.mb.adsdk.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.smile.dayvideo.activities.base.BaseActivity;
+import com.smile.dayvideo.networds.responses.NewsReponse;
+import com.smile.dayvideo.networds.responses.PageResponse;
+import com.smile.dayvideo.utils.SecurePreferences;
+import com.smile.dayvideo.utils.ToastUtils;
+import com.smile.dayvideo.utils.ToolUtils;
+import com.smile.dayvideo.view.RecyclerViewSpacesItemDecoration;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ApiRequests;
+import unnamed.Dimens;
+import unnamed.EventNames;
+import unnamed.NewsAdapter;
+import unnamed.OnItemClickListener;
+import unnamed.PrefKeys;
+import unnamed.ResultCallback;
+import unnamed.e11;
+import unnamed.g11;
+import unnamed.or1;
+import unnamed.oy1;
+import unnamed.pr1;
+import unnamed.qr1;
+import unnamed.rr1;
+import unnamed.sr1;
+import unnamed.t01;
+import unnamed.vy1;
+
+public class NewsActivity extends BaseActivity {
+    public SwipeMenuRecyclerView recyclerNews;
+    public SmartRefreshLayout refreshNews;
+    /**
+     * Page number of the next request. Refresh resets it and load more increments it.
+     */
+    public int page = Dimens.FIRST_PAGE;
+    public NewsAdapter adapter;
+    public final List<NewsReponse> newsList = new ArrayList<>();
+    /**
+     * Value 4, also the LOGIN_TYPE default, means not logged in. The first LOGIN_SUCCESS then
+     * reloads the list once.
+     */
+    public int loginType = 0;
+
+    @Override
+    public int getLayoutId () {
+        return R.layout.x_activity_news;
+    }
+
+    @Override
+    public void initData () {
+
+    }
+
+    @Override
+    public void initView () {
+        setTitleBar(false, 0, R.string.str_news, R.string.str_clear, 0);
+        if (!oy1.b().a(this)) {
+            oy1.b().c(this);
+        }
+        loginType = SecurePreferences.getInstance().getInt(PrefKeys.LOGIN_TYPE, 4);
+        recyclerNews.setLayoutManager(new LinearLayoutManager(this));
+        recyclerNews.setSwipeMenuCreator(swipeMenuCreator);
+        recyclerNews.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
+        recyclerNews.addItemDecoration(new RecyclerViewSpacesItemDecoration(ToolUtils.dip2px(10.0F)));
+        adapter = new NewsAdapter(this, newsList, itemClickListener);
+        recyclerNews.setAdapter(adapter);
+        refreshNews.g(true);
+        refreshNews.a(new g11() {
+
+            @Override
+            public void b (@NonNull t01 refreshLayout) {
+                // Reset the page and clear the list before loading, because loadNews only appends.
+                page = Dimens.FIRST_PAGE;
+                newsList.clear();
+                loadNews();
+            }
+
+        });
+        refreshNews.a(new e11() {
+            @Override
+            public void a (@NonNull t01 refreshLayout) {
+                // Advance one page. Rows from the new page are appended after the current ones.
+                page += 1;
+                loadNews();
+            }
+        });
+        loadNews();
+    }
+
+    @vy1
+    public void refreshNews (String message) {
+        // Setting loginType to 1 keeps later LOGIN_SUCCESS events from reloading again.
+        if (message.equals(EventNames.LOGIN_SUCCESS) && loginType == 4) {
+            loadNews();
+            loginType = 1;
+        }
+    }
+
+    private void loadNews () {
+        ApiRequests.fetchNewsPage(page, new ResultCallback<PageResponse<NewsReponse>>() {
+            @Override
+            public void success (PageResponse<NewsReponse> pageResponse, String msg) {
+                // Both refresh and load-more indicators are finished on any success, even with no
+                // rows.
+                refreshNews.d();
+                refreshNews.b();
+                // An empty or null page leaves the list unchanged and only shows a toast.
+                if (pageResponse.getRows() == null || pageResponse.getRows().size() == 0) {
+                    ToastUtils.show("无更多数据");
+                } else {
+                    newsList.addAll(pageResponse.getRows());
+                    adapter.setData(newsList);
+                }
+            }
+
+            @Override
+            public void failed (String statusCode, String msg) {
+            }
+        });
+    }
+
+    private void clearAllNews () {
+        showLoadingDialog();
+        ApiRequests.fetchNewsDetail("0", new ResultCallback<String>() {
+            @Override
+            public void success (String s, String msg) {
+                ToastUtils.show(msg);
+                dismissLoadingDialog();
+                // NEWS_CHANGED is posted before the list is cleared and reloaded.
+                oy1.b().b(EventNames.NEWS_CHANGED);
+                newsList.clear();
+                loadNews();
+            }
+
+            @Override
+            public void failed (String statusCode, String msg) {
+            }
+        });
+    }
+
+    @Override
+    public void onClick (View v) {
+        switch (v.getId()) {
+            case R.id.tv_base_top_title_left:
+                finish();
+                break;
+            case R.id.tv_base_top_right:
+                clearAllNews();
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate (Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onDestroy () {
+        super.onDestroy();
+        oy1.b().d(this);
+    }
+
+    public OnItemClickListener itemClickListener = new OnItemClickListener() {
+        @Override
+        public void onItemClick (int position, Object item) {
+            // Unread items are marked read locally before the detail screen opens. A read item is
+            // never flipped back.
+            if (!newsList.get(position).isIsRead()) {
+                newsList.get(position).setIsRead(!newsList.get(position).isIsRead());
+                adapter.notifyItemChanged(position);
+            }
+            startActivity(new Intent(NewsActivity.this, NewsDetailActivity.class).
+                    putExtra("data", (Serializable) newsList.get(position)));
+        }
+    };
+    /**
+     * Every row gets the same single red right-side delete item with white 14 text.
+     */
+    public qr1 swipeMenuCreator = new qr1() {
+        @Override
+        public void a (or1 leftMenu, or1 rightMenu, int position) {
+            rr1 deleteItem = new rr1(NewsActivity.this);
+            deleteItem.b(ToolUtils.dip2px(99.0F));
+            deleteItem.e(ToolUtils.dip2px(79.0F));
+            deleteItem.a(R.color.colorBackgroundRed);
+            deleteItem.a("删除");
+            deleteItem.c(getResources().getColor(R.color.white));
+            deleteItem.d(14);
+            rightMenu.a(deleteItem);
+        }
+    };
+    public sr1 swipeMenuItemClickListener = new sr1() {
+        @Override
+        public void a (pr1 closeable) {
+            // The menu is closed first, then the row at the menu's position is deleted.
+            closeable.a();
+            int menuPosition = closeable.b();
+            deleteNews(menuPosition);
+        }
+    };
+
+    private void deleteNews (final int position) {
+        ApiRequests.submitNewsRead(newsList.get(position).getId(), new ResultCallback<String>() {
+            @Override
+            public void success (String s, String msg) {
+                // The row is removed only after the server call succeeds, using the position
+                // captured when the swipe was handled.
+                adapter.removeItem(position);
+            }
+
+            @Override
+            public void failed (String statusCode, String msg) {
+            }
+        });
+    }
+}

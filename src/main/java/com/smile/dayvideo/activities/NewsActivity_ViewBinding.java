@@ -1,0 +1,40 @@
+package com.smile.dayvideo.activities;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.mb.adsdk.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import unnamed.a2;
+
+public class NewsActivity_ViewBinding implements Unbinder {
+  public NewsActivity target;
+
+  @UiThread
+  public NewsActivity_ViewBinding(NewsActivity target, View source) {
+    this.target = target;
+
+    // Sets NewsActivity's list and refresh views, cleared again in unbind.
+    target.recyclerNews = a2.b(source, R.id.recycler_news, "field 'recyclerNews'", SwipeMenuRecyclerView.class);
+    target.refreshNews = a2.b(source, R.id.refresh_news, "field 'refreshNews'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NewsActivity target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the references lets the views be released with the activity.
+    target.recyclerNews = null;
+    target.refreshNews = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.smile.dayvideo.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dueeeke.videoplayer.player.VideoView;
+
+import unnamed.ViewBindingHelper;
+
+/**
+ * Assigns every bound view field when constructed and clears them all on unbind. Each view is
+ * required, so a layout missing any of these ids fails here rather than at first use.
+ */
+public class VideoSettingActivity_ViewBinding implements Unbinder {
+    public VideoSettingActivity target;
+
+    @UiThread
+    public VideoSettingActivity_ViewBinding(VideoSettingActivity target, View source) {
+        this.target = target;
+
+        target.videoView = ViewBindingHelper.findRequiredViewAsType(source, 2131232724, "field 'videoView'", VideoView.class);
+        target.etVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131230912, "field 'etVideo'", EditText.class);
+        target.tvRecordNum = ViewBindingHelper.findRequiredViewAsType(source, 2131232614, "field 'tvRecordNum'", TextView.class);
+        target.tvVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131232648, "field 'tvVideo'", TextView.class);
+        target.rlVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131231834, "field 'rlVideo'", RelativeLayout.class);
+        target.btPublish = ViewBindingHelper.findRequiredViewAsType(source, 2131230828, "field 'btPublish'", Button.class);
+        target.cbVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131230844, "field 'cbVideo'", CheckBox.class);
+        target.tvVideoProtol = ViewBindingHelper.findRequiredViewAsType(source, 2131232653, "field 'tvVideoProtol'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        VideoSettingActivity target = this.target;
+        // unbind may run only once; a second call throws because target is already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is detached before its fields are nulled.
+        this.target = null;
+
+        target.videoView = null;
+        target.etVideo = null;
+        target.tvRecordNum = null;
+        target.tvVideo = null;
+        target.rlVideo = null;
+        target.btPublish = null;
+        target.cbVideo = null;
+        target.tvVideoProtol = null;
+    }
+}

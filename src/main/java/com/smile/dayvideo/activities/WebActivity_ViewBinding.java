@@ -1,0 +1,48 @@
+package com.smile.dayvideo.activities;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.umeng.R;
+
+import unnamed.ViewBindingHelper;
+
+/**
+ * Binds the back button, WebView, progress bar and title row, all of them required. webView is
+ * found through R.id while the others use literal ids.
+ */
+public class WebActivity_ViewBinding implements Unbinder {
+    public WebActivity target;
+
+    @UiThread
+    public WebActivity_ViewBinding(WebActivity target, View source) {
+        this.target = target;
+
+        target.ivBack = ViewBindingHelper.findRequiredViewAsType(source, 2131230978, "field 'ivBack'", ImageView.class);
+        target.webView = ViewBindingHelper.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.progressBar = ViewBindingHelper.findRequiredViewAsType(source, 2131231750, "field 'progressBar'", ProgressBar.class);
+        target.llTitle = ViewBindingHelper.findRequiredViewAsType(source, 2131231650, "field 'llTitle'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        WebActivity target = this.target;
+        // A second unbind throws. The target is detached before its fields are nulled.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBack = null;
+        target.webView = null;
+        target.progressBar = null;
+        target.llTitle = null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.smile.dayvideo.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewBindingHelper;
+
+/**
+ * Binds the seven views DialogBeanTip uses. Every lookup is required, so a layout missing one of
+ * these ids fails at bind time, not later on a tap.
+ */
+public class DialogBeanTip_ViewBinding implements Unbinder {
+  public DialogBeanTip target;
+
+  @UiThread
+  public DialogBeanTip_ViewBinding(DialogBeanTip target, View source) {
+    this.target = target;
+
+    target.llSure = ViewBindingHelper.findRequiredViewAsType(source, 2131231648, "field 'llSure'", LinearLayout.class);
+    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, 2131230983, "field 'ivClose'", ImageView.class);
+    target.tvTitle = ViewBindingHelper.findRequiredViewAsType(source, 2131232641, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = ViewBindingHelper.findRequiredViewAsType(source, 2131232619, "field 'tvSubtitle'", TextView.class);
+    target.tvBean = ViewBindingHelper.findRequiredViewAsType(source, 2131232548, "field 'tvBean'", TextView.class);
+    target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, 2131232620, "field 'tvSure'", TextView.class);
+    target.ivVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131231012, "field 'ivVideo'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DialogBeanTip target = this.target;
+    // unbind may run only once; the second call throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llSure = null;
+    target.ivClose = null;
+    target.tvTitle = null;
+    target.tvSubtitle = null;
+    target.tvBean = null;
+    target.tvSure = null;
+    target.ivVideo = null;
+  }
+}

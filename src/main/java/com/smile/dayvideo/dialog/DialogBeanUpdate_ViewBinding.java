@@ -1,0 +1,40 @@
+package com.smile.dayvideo.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewBindingHelper;
+
+/**
+ * Binds the close button and pager that the dialog expects; unbind clears both fields and may run
+ * only once.
+ */
+public class DialogBeanUpdate_ViewBinding implements Unbinder {
+  public DialogBeanUpdate target;
+
+  @UiThread
+  public DialogBeanUpdate_ViewBinding(DialogBeanUpdate target, View source) {
+    this.target = target;
+
+    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, 2131230983, "field 'ivClose'", ImageView.class);
+    target.vpPager = ViewBindingHelper.findRequiredViewAsType(source, 2131232721, "field 'vpPager'", ViewPager2.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DialogBeanUpdate target = this.target;
+    // A second unbind throws, because the first call already set target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivClose = null;
+    target.vpPager = null;
+  }
+}

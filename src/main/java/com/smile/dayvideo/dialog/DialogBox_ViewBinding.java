@@ -1,0 +1,49 @@
+package com.smile.dayvideo.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewBindingHelper;
+
+/**
+ * Binds the six views DialogBox uses. Every id is required, so a layout missing one fails at bind
+ * time.
+ */
+public class DialogBox_ViewBinding implements Unbinder {
+  public DialogBox target;
+
+  @UiThread
+  public DialogBox_ViewBinding(DialogBox target, View source) {
+    this.target = target;
+
+    target.tvBean = ViewBindingHelper.findRequiredViewAsType(source, 2131232548, "field 'tvBean'", TextView.class);
+    target.rlSure = ViewBindingHelper.findRequiredViewAsType(source, 2131231826, "field 'rlSure'", RelativeLayout.class);
+    target.ivVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131231012, "field 'ivVideo'", ImageView.class);
+    target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, 2131232620, "field 'tvSure'", TextView.class);
+    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, 2131230983, "field 'ivClose'", ImageView.class);
+    target.ivIngot = ViewBindingHelper.findRequiredViewAsType(source, 2131230989, "field 'ivIngot'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DialogBox target = this.target;
+    // Only one unbind is allowed; the first call clears target, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBean = null;
+    target.rlSure = null;
+    target.ivVideo = null;
+    target.tvSure = null;
+    target.ivClose = null;
+    target.ivIngot = null;
+  }
+}

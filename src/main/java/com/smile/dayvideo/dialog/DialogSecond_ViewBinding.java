@@ -1,0 +1,54 @@
+package com.smile.dayvideo.dialog;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.smile.dayvideo.R;
+
+import unnamed.ViewBindingHelper;
+
+/**
+ * Binds DialogSecond's close icon, both amount texts, the confirm button and the ingot row by id
+ * from the inflated layout.
+ */
+public class DialogSecond_ViewBinding implements Unbinder {
+    public DialogSecond target;
+
+    /**
+     * Called during ButterKnife.bind in initView, before any of these fields is read.
+     */
+    @UiThread
+    public DialogSecond_ViewBinding(DialogSecond target, View source) {
+        this.target = target;
+
+        target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.tvBean = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvBean, "field 'tvBean'", TextView.class);
+        target.tvIngot = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvIngot, "field 'tvIngot'", TextView.class);
+        target.btSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.btSure, "field 'btSure'", Button.class);
+        target.rlIngot = ViewBindingHelper.findRequiredViewAsType(source, R.id.rlIngot, "field 'rlIngot'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DialogSecond target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Target is cleared first, so a repeated unbind throws IllegalStateException instead of
+        // running twice.
+        this.target = null;
+
+        target.ivClose = null;
+        target.tvBean = null;
+        target.tvIngot = null;
+        target.btSure = null;
+        target.rlIngot = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.smile.dayvideo.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.smile.dayvideo.R;
+
+import unnamed.ViewBindingHelper;
+
+public class DialogTaskRedbag_ViewBinding implements Unbinder {
+  public DialogTaskRedbag target;
+
+  @UiThread
+  public DialogTaskRedbag_ViewBinding(DialogTaskRedbag target, View source) {
+    this.target = target;
+
+    target.tvBean = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvBean, "field 'tvBean'", TextView.class);
+    target.rlSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.rlSure, "field 'rlSure'", RelativeLayout.class);
+    target.ivVideo = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivVideo, "field 'ivVideo'", ImageView.class);
+    target.tvCancel = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.ivIngot = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivIngot, "field 'ivIngot'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DialogTaskRedbag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvBean = null;
+    target.rlSure = null;
+    target.ivVideo = null;
+    target.tvCancel = null;
+    target.tvSure = null;
+    target.ivClose = null;
+    target.ivIngot = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.smile.dayvideo.fragment;
+
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.smile.dayvideo.networds.responses.ShareResponse;
+import com.smile.dayvideo.networds.responses.VideoResponse;
+
+import unnamed.ResultCallback;
+import unnamed.ShareDialog;
+
+/**
+ * Shows the share dialog for one video once its share info arrives. A failure shows nothing.
+ */
+public class ShareCallback implements ResultCallback<ShareResponse> {
+  final FullChildFragment fragment;
+
+  final VideoResponse video;
+  final int position;
+  final TextView view;
+
+  public ShareCallback(FullChildFragment fragment, VideoResponse video,
+      int position, TextView view) {
+    this.fragment = fragment;
+    this.video = video;
+    this.position = position;
+    this.view = view;
+  }
+
+  @Override
+  public void success(ShareResponse data, String msg) {
+    // One dialog per fragment, created on first use. Its confirm listener is attached only when it
+    // is created.
+    if (FullChildFragment.getShareDialog(fragment) == null) {
+      FullChildFragment.setShareDialog(fragment, new ShareDialog(fragment.getActivity()));
+      FullChildFragment.getShareDialog(fragment)
+          .setOnConfirmListener(new ShareActionListener(this));
+    }
+    // The video and share data are set again on every show, because the dialog is reused.
+    FullChildFragment.getShareDialog(fragment).setData(video, data);
+    FullChildFragment.getShareDialog(fragment).setBackgroundAlpha(fragment.getActivity(), 0.5F);
+    FullChildFragment.getShareDialog(fragment)
+        .showAtLocation(fragment.vpFull, Gravity.BOTTOM, 0, 0);
+  }
+
+  @Override
+  public void failed(String code, String msg) {
+  }
+}

@@ -1,0 +1,7 @@
+package com.ss.android.download.api.config;
+
+public interface j {
+
+    boolean mh();
+
+}
