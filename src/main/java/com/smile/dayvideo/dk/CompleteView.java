@@ -15,17 +15,17 @@ import androidx.annotation.Nullable;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ControlComponent;
-import unnamed.PlayerControl;
-import unnamed.VideoUtils;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Overlay with replay and leave-full-screen buttons. It is shown only while the play state is 5
  * and hidden for every other state.
  */
-public class CompleteView extends FrameLayout implements ControlComponent {
+public class CompleteView extends FrameLayout implements IControlComponent {
 
-    public PlayerControl controller;
+    public ControlWrapper controller;
     public final ImageView ivFullScreen;
 
     public CompleteView(@NonNull Context context) {
@@ -47,7 +47,7 @@ public class CompleteView extends FrameLayout implements ControlComponent {
             public void onClick(View v) {
                 // This button only leaves full screen. Outside full screen a click does nothing.
                 if (controller.isFullScreen()) {
-                    Activity activity = VideoUtils.findActivity(getContext());
+                    Activity activity = PlayerUtils.scanForActivity(getContext());
                     // Orientation is changed only on a live activity, and portrait is requested
                     // before stopFullScreen runs.
                     if (activity != null && !activity.isFinishing()) {
@@ -81,7 +81,7 @@ public class CompleteView extends FrameLayout implements ControlComponent {
             @Override
             public void onClick(View v) {
                 if (controller.isFullScreen()) {
-                    Activity activity = VideoUtils.findActivity(getContext());
+                    Activity activity = PlayerUtils.scanForActivity(getContext());
                     if (activity != null && !activity.isFinishing()) {
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         controller.stopFullScreen();
@@ -107,7 +107,7 @@ public class CompleteView extends FrameLayout implements ControlComponent {
             @Override
             public void onClick(View v) {
                 if (controller.isFullScreen()) {
-                    Activity activity = VideoUtils.findActivity(getContext());
+                    Activity activity = PlayerUtils.scanForActivity(getContext());
                     if (activity != null && !activity.isFinishing()) {
                         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         controller.stopFullScreen();
@@ -132,14 +132,14 @@ public class CompleteView extends FrameLayout implements ControlComponent {
     }
 
     @Override
-    public void onPlayModeChanged(int mode) {
+    public void onPlayerStateChanged(int mode) {
         // Modes other than 10 and 11 leave the button's visibility as it was.
         if (mode == 11) {
             ivFullScreen.setVisibility(View.VISIBLE);
         } else if (mode == 10) {
             ivFullScreen.setVisibility(GONE);
         }
-        Activity activity = VideoUtils.findActivity(getContext());
+        Activity activity = PlayerUtils.scanForActivity(getContext());
         // Only with a cutout: in landscape the left margin becomes the cutout height, e.g. 80 px
         // moves the button 80 px right. Portrait and reverse landscape reset it to 0, and other
         // orientations leave it untouched.
@@ -158,7 +158,7 @@ public class CompleteView extends FrameLayout implements ControlComponent {
     }
 
     @Override
-    public void attach(@NonNull PlayerControl controller) {
+    public void attach(@NonNull ControlWrapper controller) {
         this.controller = controller;
     }
 

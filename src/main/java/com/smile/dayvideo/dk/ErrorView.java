@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ControlComponent;
-import unnamed.PlayerControl;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
 
 /**
  * Overlay shown for play state -1. Tapping it hides it and calls replay(false).
  */
-public class ErrorView extends LinearLayout implements ControlComponent {
+public class ErrorView extends LinearLayout implements IControlComponent {
 
-    public PlayerControl controller;
+    public ControlWrapper controller;
 
     public ErrorView(Context context) {
         // Delegates to the two-argument constructor with null attributes.
@@ -70,7 +70,7 @@ public class ErrorView extends LinearLayout implements ControlComponent {
     }
 
     @Override
-    public void onPlayModeChanged(int playMode) {
+    public void onPlayerStateChanged(int playMode) {
     }
 
     public float downX;
@@ -104,7 +104,7 @@ public class ErrorView extends LinearLayout implements ControlComponent {
     }
 
     @Override
-    public void attach(@NonNull PlayerControl controller) {
+    public void attach(@NonNull ControlWrapper controller) {
         this.controller = controller;
     }
 

@@ -18,17 +18,17 @@ import androidx.annotation.Nullable;
 
 import com.smile.dayvideo.R;
 
-import unnamed.GestureControlComponent;
-import unnamed.PlayerControl;
-import unnamed.VideoUtils;
+import xyz.doikki.videoplayer.controller.IGestureComponent;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Feedback panel for slide gestures: an icon, percent or time text, and a progress bar for volume,
  * brightness or seek position.
  */
-public class GestureView extends FrameLayout implements GestureControlComponent {
+public class GestureView extends FrameLayout implements IGestureComponent {
 
-    public PlayerControl controller;
+    public ControlWrapper controller;
     public final ImageView ivIcon;
     public final ProgressBar progressBar;
     public final TextView tvPercent;
@@ -82,12 +82,12 @@ public class GestureView extends FrameLayout implements GestureControlComponent 
     }
 
     @Override
-    public void onPlayModeChanged(int playMode) {
+    public void onPlayerStateChanged(int playMode) {
 
     }
 
     @Override
-    public void attach(@NonNull PlayerControl controller) {
+    public void attach(@NonNull ControlWrapper controller) {
         this.controller = controller;
     }
 
@@ -132,7 +132,7 @@ public class GestureView extends FrameLayout implements GestureControlComponent 
     }
 
     @Override
-    public void setVolume(int percent) {
+    public void onVolumeChange(int percent) {
         progressBar.setVisibility(View.VISIBLE);
         // Percent 0 or below picks one icon, anything above picks the other. The value is shown as
         // given, e.g. 45 gives "45%".
@@ -146,7 +146,7 @@ public class GestureView extends FrameLayout implements GestureControlComponent 
     }
 
     @Override
-    public void setBrightness(int percent) {
+    public void onBrightnessChange(int percent) {
         progressBar.setVisibility(View.VISIBLE);
         ivIcon.setImageResource(2131165315);
         tvPercent.setText(percent + "%");
@@ -154,7 +154,7 @@ public class GestureView extends FrameLayout implements GestureControlComponent 
     }
 
     @Override
-    public void setPosition(int curPos, int deltaPos, int duration) {
+    public void onPositionChange(int curPos, int deltaPos, int duration) {
         // Seeking hides the bar and shows current and total time. curPos greater than deltaPos
         // picks one icon; equal or less picks the other.
         progressBar.setVisibility(View.GONE);
@@ -163,6 +163,6 @@ public class GestureView extends FrameLayout implements GestureControlComponent 
         } else {
             ivIcon.setImageResource(2131165317);
         }
-        tvPercent.setText(String.format("%s/%s", VideoUtils.formatTime(curPos), VideoUtils.formatTime(duration)));
+        tvPercent.setText(String.format("%s/%s", PlayerUtils.stringForTime(curPos), PlayerUtils.stringForTime(duration)));
     }
 }
