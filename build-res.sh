@@ -8,6 +8,8 @@ aars=$1 classes=$2 testclasses=$3 gen=$4 apk=$5
 cd "$(dirname "$0")"
 res=() pkgs="com.mb.adsdk:com.qq.e:com.umeng:com.bytedance.sdk.dp.dpsdk_lite"
 mkdir -p "$classes" "$testclasses" "$gen"
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 for f in "$aars"/*.aar; do
     d=${f%.aar}
     [ -d "$d" ] && [ "$d" -nt "$f" ] || { rm -rf "$d"; unzip -q -o "$f" -d "$d"; touch "$d"; }
@@ -23,4 +25,4 @@ for f in "$aars"/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     --extra-packages "$pkgs" -I /usr/share/android-framework-res/framework-res.apk \
-    -A src/main/assets -J "$gen" -F "$apk"
+    "${assets[@]}" -J "$gen" -F "$apk"
