@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpacks each AAR that Maven copied, puts its classes on the class path (androidx.test:monitor's on the
-# test class path) and makes R and the linked resource apk with Debian's aapt from the app's res and
+# test class path) and makes R (the support library's classes only, beside androidx) and the linked resource apk with Debian's aapt from the app's res and
 # each AAR's res.
 # Usage: build-res.sh <aars dir> <classes dir> <test classes dir> <R sources dir> <resource apk>
 set -e
@@ -18,6 +18,7 @@ for f in "$aars"/*.aar; do
         [ -f "$j" ] && unzip -q -o "$j" -d "$out"
     done
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+    case $(basename "$d") in support-*) continue ;; esac
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         res+=(-S "$d/res")
         [ -n "$pkg" ] && pkgs="$pkgs:$pkg"

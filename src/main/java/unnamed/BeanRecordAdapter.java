@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.networds.responses.BeanRecordResponse;
 
 import java.util.ArrayList;

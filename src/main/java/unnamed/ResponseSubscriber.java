@@ -3,11 +3,13 @@ package unnamed;
 import com.smile.dayvideo.networds.ResponseParent;
 import com.smile.dayvideo.utils.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rx.Subscriber;
 
 public class ResponseSubscriber<T> {
 
-    public Subscriber createSubscriber(final ResultCallback<T> callback) {
+    public Subscriber toSubscriber(final ResultCallback<T> callback) {
         return new Subscriber<ResponseParent<T>>() {
             @Override
             public void onCompleted() {
@@ -29,7 +31,7 @@ public class ResponseSubscriber<T> {
                     // 401 and 403 post UNAUTHORIZED instead of a toast, and 300 fails without a
                     // toast. Every non-success code still reaches callback.failed.
                     if (responseParent.respCode.equals("401") || responseParent.respCode.equals("403")) {
-                        AppEventBus.getInstance().post(EventNames.UNAUTHORIZED);
+                        EventBus.getDefault().post(EventNames.UNAUTHORIZED);
                     } else if(!responseParent.respCode.equals("300")){
                         ToastUtils.show(responseParent.respMsg);
                     }

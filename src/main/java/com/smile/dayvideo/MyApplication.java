@@ -22,9 +22,9 @@ import com.mb.adsdk.interfaces.MbWatchManListener;
 import com.mb.adsdk.tools.DeviceUtils;
 import com.mb.adsdk.tools.MbAdSdk;
 import com.mb.adsdk.tools.MbVolcano;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.smile.dayvideo.utils.PushHelper;
 import com.smile.dayvideo.utils.SecurePreferences;
 import com.smile.dayvideo.utils.SystemOutClass;
@@ -40,16 +40,16 @@ import java.lang.reflect.Field;
 import rx.plugins.RxJavaErrorHandler;
 import rx.plugins.RxJavaPlugins;
 
-import unnamed.DefaultRefreshFooterCreator;
-import unnamed.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import unnamed.Dimens;
-import unnamed.PlayerFactoryProvider;
-import unnamed.PlayerManager;
 import unnamed.PrefKeys;
-import unnamed.RefreshFooter;
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
-import unnamed.VideoPlayer;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
  * Application entry point. Third-party SDKs start only after the privacy-agreed flag has been
@@ -86,7 +86,7 @@ public class MyApplication extends MultiDexApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                return new ClassicsFooter(context).a(20.0F);
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
     }
@@ -177,13 +177,13 @@ public class MyApplication extends MultiDexApplication {
         });
 
         // 通过反射替换播放器工厂
-        VideoPlayer manager = PlayerManager.getPlayer();
+        VideoViewConfig manager = VideoViewManager.getConfig();
         try {
             // The field name must match the player class's private field. If it does not, the
             // exception is caught and the default factory stays in place.
             Field field = manager.getClass().getDeclaredField("mPlayerFactory");
             field.setAccessible(true);
-            field.set(manager, PlayerFactoryProvider.createPlayerFactory());
+            field.set(manager, AndroidMediaPlayerFactory.create());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,10 +14,10 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import unnamed.ApiService;
-import unnamed.b12;
-import unnamed.k12;
-import unnamed.m12;
 
 /**
  * Process-wide holder of one HTTP client and one ApiService. Callers should use getService rather
@@ -25,7 +25,7 @@ import unnamed.m12;
  */
 public class ApiClient {
 
-    public final b12 retrofit;
+    public final Retrofit retrofit;
     public final ApiService apiService;
 
 
@@ -99,13 +99,13 @@ public class ApiClient {
         httpClient.connectTimeout(30, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = httpClient.build();
 
-        b12.b retrofitBuilder = new b12.b();
-        retrofitBuilder.a(okHttpClient);
-        retrofitBuilder.a(m12.a(createGson()));
-        retrofitBuilder.a(k12.a());
-        retrofitBuilder.a("https://api.example/api/");
-        retrofit = retrofitBuilder.a();
-        apiService = retrofit.a(ApiService.class);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(okHttpClient);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(createGson()));
+        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
+        retrofitBuilder.baseUrl(System.getProperty("dayvideo.api.url", "https://api.example/api/"));
+        retrofit = retrofitBuilder.build();
+        apiService = retrofit.create(ApiService.class);
     }
 
 }

@@ -7,20 +7,21 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.concurrent.ExecutionException;
 
-import unnamed.BaseRequestOptions;
-import unnamed.BitmapPool;
-import unnamed.BitmapTransformation;
-import unnamed.CommonOptions;
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
-import unnamed.RequestOptions;
-import unnamed.RoundedCorners;
-import unnamed.VideoDecoder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoader {
 
@@ -30,7 +31,7 @@ public class ImageLoader {
      */
     public static Bitmap getBitmap(Context ctx, String url) {
         try {
-            RequestBuilder<Bitmap> builder = RequestManager.with(ctx)
+            RequestBuilder<Bitmap> builder = Glide.with(ctx)
                     .asBitmap();
             builder.load(url);
             // Asks for a 500 by 500 target, so the bitmap is sized for that box rather than for
@@ -71,7 +72,7 @@ public class ImageLoader {
             // failure during release is only printed.
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | IOException ex) {
                 ex.printStackTrace();
                 // Ignore failures while cleaning up.
             }
@@ -84,25 +85,24 @@ public class ImageLoader {
         RequestOptions rq = new RequestOptions()
                 .transform(new GlideRoundTransform(null, radius));
 
-        RequestManager.with(imgView.getContext())
+        Glide.with(imgView.getContext())
                 .load(url)
-                .diskCacheStrategy(CommonOptions.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .apply(rq)
                 .into(imgView);
     }
 
     public static void loadImage(String url, ImageView imgView, int placeholderId) {
-        RequestManager.with(imgView.getContext())
+        Glide.with(imgView.getContext())
                 .load(url)
-                .diskCacheStrategy(CommonOptions.DEFAULT).placeholder(placeholderId)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(placeholderId)
                 .centerCrop().dontAnimate().into(imgView);
     }
 
     public static void loadVideoScreenshot(final Context context, String uri, ImageView imageView, long frameTimeMicros) {
 
-        // The signature is keyed on the frame time, so different frames of the same uri get
-        // separate cache entries instead of sharing one.
-        BaseRequestOptions requestOptions = RequestOptions.signatureOf(frameTimeMicros);
+        // Asks for the frame at that time.
+        BaseRequestOptions requestOptions = RequestOptions.frameOf(frameTimeMicros);
         // OPTION_CLOSEST takes the frame nearest the requested time, not the nearest sync frame.
         requestOptions.set(VideoDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
 
@@ -128,16 +128,16 @@ public class ImageLoader {
             }
         });
 
-        RequestManager.with(context)
+        Glide.with(context)
                 .load(uri)
                 .apply(requestOptions)
                 .into(imageView);
     }
 
     public static void loadImage(String url, ImageView imgView) {
-        RequestManager.with(imgView.getContext())
+        Glide.with(imgView.getContext())
                 .load(url)
-                .diskCacheStrategy(CommonOptions.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .centerCrop()
                 .into(imgView);
     }

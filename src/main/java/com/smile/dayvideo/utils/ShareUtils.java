@@ -12,7 +12,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import unnamed.ApiRequests;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventNames;
 import unnamed.PrefKeys;
 import unnamed.ResultCallback;

@@ -1,0 +1,22 @@
+package com.smile.dayvideo.networds.responses;
+
+import java.io.Serializable;
+
+public class NavContentResponse implements Serializable {
+
+    private String name;
+    private String codeNo;
+    private int type;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCodeNo() {
+        return codeNo;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OnItemClickListener<T> {
+    void onItemClick(int position, T item);
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the ad-mediation SDK's TopOn rewarded-video loader: it fills at once.
+ */
+package com.mb.adsdk;
+
+import android.app.Activity;
+
+import com.mb.adsdk.interfaces.MbInspireListener;
+import com.mb.adsdk.interfaces.MbRewardListener;
+import com.mb.adsdk.networks.response.AdModelResponse;
+
+import java.util.Map;
+
+public class TopOnRewardLoader {
+    public StandInAd ad;
+
+    public TopOnRewardLoader(Activity activity, String adsId, AdModelResponse.AdvsBean advsBean, String userId, Map<String, String> extra, String showId, String activityId, String activityType, MbInspireListener listener, MbRewardListener rewardListener) {
+        ad = StandInAd.reward(advsBean, showId, listener, rewardListener);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the ad-mediation SDK's TuiA click report callback; the answer is dropped.
+ */
+package com.mb.adsdk;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public class TuiClickCallback implements Callback {
+    public TuiClickCallback(TuiApi tuiApi) {
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        response.close();
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Umeng common SDK's oaid callback.
+ */
+package com.umeng.commonsdk.listener;
+
+public interface OnGetOaidListener {
+    void onGetOaid(String oaid);
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Umeng push SDK's notification-click screen: the intent that opened it is
+ * handed to onMessage.
+ */
+package com.umeng.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+public class UmengNotifyClickActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onMessage(getIntent());
+    }
+
+    public void onMessage(Intent intent) {
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Umeng push SDK's message.
+ */
+package com.umeng.message.entity;
+
+import org.json.JSONObject;
+
+public class UMessage {
+    private final JSONObject raw;
+
+    public UMessage(JSONObject raw) {
+        this.raw = raw;
+    }
+
+    public JSONObject getRaw() {
+        return raw;
+    }
+}

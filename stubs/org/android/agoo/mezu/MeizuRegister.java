@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Umeng Meizu push-channel registrar; it does nothing.
+ */
+package org.android.agoo.mezu;
+
+import android.content.Context;
+
+public class MeizuRegister {
+    public static void register(Context context, String appId, String appKey) {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Umeng Xiaomi push-channel registrar; it does nothing.
+ */
+package org.android.agoo.xiaomi;
+
+import android.content.Context;
+
+public class MiPushRegistar {
+    public static void register(Context context, String appId, String appKey) {
+    }
+}
