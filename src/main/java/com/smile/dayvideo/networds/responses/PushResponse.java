@@ -15,7 +15,7 @@ public class PushResponse implements Serializable {
 
         private String pageClass;
         private Map<String, String> params;
-        private int type;
+        private String type;
 
         public String getPageClass() {
             return pageClass;
@@ -25,7 +25,7 @@ public class PushResponse implements Serializable {
             return params;
         }
 
-        public int getType() {
+        public String getType() {
             return type;
         }
     }
