@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.smile.dayvideo.networds.ApiClient;
+
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -21,6 +23,8 @@ public final class TestSupport {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("dayvideo.api.url", server.baseUrl());
+            // An earlier test of this JVM may have made the client with the default URL.
+            ApiClient.InstanceHolder.instance = new ApiClient();
         }
         return server;
     }
