@@ -13,12 +13,12 @@ assets=()
 for f in "$aars"/*.aar; do
     d=${f%.aar}
     [ -d "$d" ] && [ "$d" -nt "$f" ] || { rm -rf "$d"; unzip -q -o "$f" -d "$d"; touch "$d"; }
-    case $(basename "$d") in monitor-*) out=$testclasses ;; *) out=$classes ;; esac
+    case $(basename "$d") in androidx.test.monitor-*) out=$testclasses ;; *) out=$classes ;; esac
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
         [ -f "$j" ] && unzip -q -o "$j" -d "$out"
     done
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
-    case $(basename "$d") in support-*) continue ;; esac
+    case $pkg in android.support.* | android.arch.*) continue ;; esac
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         res+=(-S "$d/res")
         [ -n "$pkg" ] && pkgs="$pkgs:$pkg"

@@ -30,9 +30,11 @@ public class BackendServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     static volatile String versionOverride;
+    static volatile Boolean enforceOverride;
 
     private final HttpServer http;
     private final Store store;
+    private final Map<String, byte[]> objects = new java.util.concurrent.ConcurrentHashMap<>();
 
     private BackendServer(HttpServer http, Store store) {
         this.http = http;
@@ -77,6 +79,12 @@ public class BackendServer {
         versionOverride = versionNo;
     }
 
+    /** As setVersion, and whether the update is enforced (null: the seed's). */
+    public static void setVersion(String versionNo, Boolean enforce) {
+        versionOverride = versionNo;
+        enforceOverride = enforce;
+    }
+
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("[backend] serving " + server.baseUrl());
@@ -89,7 +97,11 @@ public class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/api/")) {
+            if ("PUT".equals(ex.getRequestMethod())) {
+                putObject(ex, path);
+            } else if (path.startsWith("/files/") && objects.containsKey(path.substring(7))) {
+                send(ex, 200, "application/octet-stream", objects.get(path.substring(7)));
+            } else if (path.startsWith("/api/")) {
                 api(ex, path.substring(5));
             } else if (path.startsWith("/files/")) {
                 send(ex, 200, "application/octet-stream", ("file " + path.substring(7) + "\n").getBytes(StandardCharsets.UTF_8));
@@ -103,6 +115,16 @@ public class BackendServer {
         } finally {
             ex.close();
         }
+    }
+
+    /**
+     * The OSS client's upload: with Dimens.OSS_ENDPOINT a host that does not resolve and this server as
+     * the JVM's HTTP proxy, it arrives as PUT /<key> (the bucket is not in the URL). The object is kept
+     * and served under /files/<key>, where the app's "oss" prefix points.
+     */
+    private void putObject(HttpExchange ex, String path) throws IOException {
+        objects.put(path.substring(1), readAll(ex.getRequestBody()));
+        ex.sendResponseHeaders(200, -1);
     }
 
     private void api(HttpExchange ex, String route) throws IOException {

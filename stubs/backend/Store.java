@@ -137,7 +137,7 @@ final class Store {
 
     static final class Video {
         String id, name, categoryId, duration, author, authorId, createTime, filePath, thumbnail;
-        int type, status = 2, likes, collects, views, shares;
+        int type, status = 3, likes, collects, views, shares;
     }
 
     Store(JsonObject seed) {
@@ -177,6 +177,9 @@ final class Store {
                 throw new Refusal("401", "登录已失效，请重新登录");
             }
             settle(c.u);
+            for (Map<String, Object> w : c.u.withdraws) {
+                outcome(c.u, w);
+            }
         }
         return r.handler.run(c);
     }
@@ -232,7 +235,7 @@ final class Store {
             Video v = video(c.s("id"));
             List<Object> out = new ArrayList<>();
             for (Video o : videos.values()) {
-                if (o != v && o.status == 2 && o.type == v.type && out.size() < 6) {
+                if (o != v && o.status == 3 && o.type == v.type && out.size() < 6) {
                     out.add(videoJson(o, c));
                 }
             }
@@ -256,7 +259,9 @@ final class Store {
         on("user/login/token", false, c -> {
             String old = c.s("accessToken");
             String userId = old == null ? null : tokens.get(old);
-            if (userId == null || !users.containsKey(userId) || tokenExpiry.get(old).isBefore(LocalDateTime.now())) {
+            // A known token is exchanged for a new one even after it has expired: the app refreshes
+            // its session this way once the stored expiry has passed.
+            if (userId == null || !users.containsKey(userId)) {
                 throw new Refusal("401", "登录已失效，请重新登录");
             }
             revoke(old);
@@ -292,7 +297,7 @@ final class Store {
         });
         on("video/state", true, c -> {
             Video v = own(c);
-            v.status = 1;
+            v.status = 2;
             c.msg = "已重新提交审核";
             return "";
         });
@@ -309,6 +314,12 @@ final class Store {
         on("user/login/visitor", false, c -> login(newUser(VISITOR)));
         on("task/account", true, c -> account(c.u));
         on("task/list", true, c -> taskList(c.u));
+        on("task/type", true, c -> {
+            JsonObject t = task("type", String.valueOf(c.i("type", 0)));
+            return map("optionId", str(t, "id"), "code", str(t, "code"), "name", str(t, "name"), "bean", num(t, "bean"),
+                    "times", num(t, "times"), "status", taskStatus(c.u, t), "isAd", bool(t, "isAd") ? 1 : 0,
+                    "isIngot", bool(t, "isIngot") ? 1 : 0, "adMutileNum", bool(t, "isDouble") ? 2 : 1, "remark", str(t, "remark"));
+        });
         on("task/redbag", true, c -> {
             JsonObject t = task("box");
             return map("id", "box", "bean", num(t, "bean"), "isAd", bool(t, "isAd"), "isIngot", bool(t, "isIngot"), "isDouble", bool(t, "isDouble"));
@@ -387,7 +398,8 @@ final class Store {
                 throw new Refusal("500", "订单不存在");
             }
             boolean star = seed.getAsJsonObject("withdraw").get("star").getAsBoolean();
-            return map("status", paid(w) ? 3 : 0, "star", star, "isStar", star);
+            String state = outcome(c.u, w);
+            return map("status", state.equals("paid") ? 3 : state.equals("failed") ? 4 : state.equals("audit") ? 1 : 0, "star", star, "isStar", star);
         });
         on("tree/receive", true, c -> {
             grow(c.u);
@@ -443,7 +455,7 @@ final class Store {
             return "";
         });
         on("adking/click", true, c -> {
-            JsonObject t = task("code", c.need("code", "任务不存在"));
+            JsonObject t = kingTask(c.need("code", "任务不存在"));
             c.u.done.add(today() + "|" + str(t, "id"));
             return "";
         });
@@ -471,7 +483,7 @@ final class Store {
             JsonObject v = seed.getAsJsonObject("version");
             String no = versionNo();
             return map("versionNo", no, "url", c.origin + "/files/app-" + no + ".apk", "content", str(v, "content"),
-                    "enforce", bool(v, "enforce"), "red", bool(v, "red"), "closeAd", bool(v, "closeAd"),
+                    "enforce", BackendServer.enforceOverride != null ? BackendServer.enforceOverride : bool(v, "enforce"), "red", bool(v, "red"), "closeAd", bool(v, "closeAd"),
                     "signinUrl", c.origin + "/h5/sign", "walletUrl", c.origin + "/h5/wallet");
         });
         on("tree/info", true, c -> treeInfo(c.u));
@@ -479,8 +491,9 @@ final class Store {
             List<Object> out = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("adKings")) {
                 JsonObject k = e.getAsJsonObject();
+                String url = str(k, "url");
                 out.add(map("code", str(k, "code"), "adType", str(k, "adType"), "icon", str(k, "icon"), "name", str(k, "name"),
-                        "url", str(k, "url"), "task", taskJson(c.u, task(str(k, "task")))));
+                        "url", url.startsWith("/") ? c.origin + url : url, "task", taskJson(c.u, task(str(k, "task")))));
             }
             return out;
         });
@@ -555,7 +568,7 @@ final class Store {
             v.categoryId = nz(c.s("categoryId"));
             v.author = c.u.name;
             v.authorId = c.u.id;
-            v.status = 1;
+            v.status = 2;
             v.createTime = now();
             videos.put(v.id, v);
             c.u.published.add(0, map("id", v.id));
@@ -588,7 +601,7 @@ final class Store {
         });
         on("task/receive", true, c -> {
             JsonObject t = task(c.need("id", "任务不存在"));
-            int bean = claim(c.u, t, "") * (c.b("isDouble") && bool(t, "isDouble") ? 2 : 1);
+            int bean = (t.has("rows") ? rowClaim(c.u, t, c.i("option", 0)) : claim(c.u, t, "")) * (c.b("isDouble") && bool(t, "isDouble") ? 2 : 1);
             credit(c.u, bean, str(t, "name"));
             long cents = t.has("money") ? new BigDecimal(str(t, "money")).movePointRight(2).longValue() : 0;
             if (cents > 0) {
@@ -799,7 +812,7 @@ final class Store {
     private String withdraw(User u, int channel, int type, long cents, int ingot) {
         String orderNo = "W" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + (++seq);
         u.withdraws.add(0, map("orderNo", orderNo, "channel", channel, "type", type, "amount", yuan(cents), "ingot", ingot,
-                "createTime", now(), "at", System.currentTimeMillis()));
+                "createTime", now(), "at", System.currentTimeMillis(), "account", type == 2 ? u.alipayAccount : u.openId));
         withdrawals.add(map("name", u.name.length() > 1 ? u.name.charAt(0) + "**" : u.name, "amount", yuan(cents)));
         return orderNo;
     }
@@ -809,10 +822,41 @@ final class Store {
         return System.currentTimeMillis() - (long) w.get("at") >= after;
     }
 
-    /** A withdraw as the record lists show it: status 1 auditing, 2 paid. */
-    private Map<String, Object> record(Map<String, Object> w) {
+    /**
+     * A withdraw's state: "audit" (held for review) at or above withdraw.auditAmount; else "pending"
+     * for paySeconds, then "paid" to the account it was made to, or "failed" (and refunded) when that
+     * account has been unbound or changed meanwhile.
+     */
+    private String outcome(User u, Map<String, Object> w) {
+        if (w.containsKey("result")) {
+            return (String) w.get("result");
+        }
+        JsonObject cfg = seed.getAsJsonObject("withdraw");
+        if (cfg.has("auditAmount") && new BigDecimal((String) w.get("amount")).compareTo(new BigDecimal(str(cfg, "auditAmount"))) >= 0) {
+            return "audit";
+        }
+        if (!paid(w)) {
+            return "pending";
+        }
+        String result = java.util.Objects.equals(w.get("account"), (int) w.get("type") == 2 ? u.alipayAccount : u.openId) ? "paid" : "failed";
+        if (result.equals("failed")) {
+            int ingot = (int) w.get("ingot");
+            if ((int) w.get("channel") == 2) {
+                u.ingot += ingot;
+                u.ingotRows.add(0, map("name", "提现失败退回", "ingot", ingot, "createTime", now()));
+            } else {
+                u.cents += new BigDecimal((String) w.get("amount")).movePointRight(2).longValue();
+            }
+        }
+        w.put("result", result);
+        return result;
+    }
+
+    /** A withdraw as the record lists show it: status 1 auditing, 2 paid, 3 failed. */
+    private Map<String, Object> record(User u, Map<String, Object> w) {
+        String state = outcome(u, w);
         return map("orderNo", w.get("orderNo"), "amount", w.get("amount"), "ingot", w.get("ingot"), "type", w.get("type"),
-                "status", paid(w) ? 2 : 1, "createTime", w.get("createTime"));
+                "status", state.equals("paid") ? 2 : state.equals("failed") ? 3 : 1, "createTime", w.get("createTime"));
     }
 
     /** Withdraw records of a channel: 1 money, 2 ingots. */
@@ -820,7 +864,7 @@ final class Store {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> w : u.withdraws) {
             if ((int) w.get("channel") == channel) {
-                rows.add(record(w));
+                rows.add(record(u, w));
             }
         }
         return rows;
@@ -849,6 +893,16 @@ final class Store {
         throw new Refusal("500", "任务不存在");
     }
 
+    /** The task behind an entry of the Mine grid (adKings, by its code), else the task of that code. */
+    private JsonObject kingTask(String code) {
+        for (JsonElement e : seed.getAsJsonArray("adKings")) {
+            if (str(e.getAsJsonObject(), "code").equals(code)) {
+                return task(str(e.getAsJsonObject(), "task"));
+            }
+        }
+        return task("code", code);
+    }
+
     private String claimKey(JsonObject t, String kind) {
         return (bool(t, "once") ? "ever" : today()) + "|" + kind + str(t, "id");
     }
@@ -870,20 +924,52 @@ final class Store {
         return num(t, "bean");
     }
 
+    /** Claims the red bag of a watch-time task for that many minutes watched; returns its bean. */
+    private int rowClaim(User u, JsonObject t, int minutes) {
+        for (JsonElement e : t.getAsJsonArray("rows")) {
+            if (num(e.getAsJsonObject(), "minutes") == minutes) {
+                if (u.watchSeconds < minutes * 60) {
+                    throw new Refusal("500", "观看时长不足");
+                }
+                if (claims(u, t, "row" + minutes) > 0) {
+                    throw new Refusal("500", "今日已领取");
+                }
+                u.claims.merge(claimKey(t, "row" + minutes), 1, Integer::sum);
+                return num(e.getAsJsonObject(), "bean");
+            }
+        }
+        throw new Refusal("500", "任务不存在");
+    }
+
     /** 0 to do, 1 ready to claim, 2 claimed. */
+    /** As the app reads it: 1 = still to do (a "need" task not done today), 3 = ready to claim, 2 = claimed up to its limit. */
     private int taskStatus(User u, JsonObject t) {
         int limit = bool(t, "once") ? 1 : t.has("limit") ? num(t, "limit") : 1;
         if (claims(u, t, "") >= limit) {
             return 2;
         }
-        return bool(t, "need") && !u.done.contains(today() + "|" + str(t, "id")) ? 0 : 1;
+        return bool(t, "need") && !u.done.contains(today() + "|" + str(t, "id")) ? 1 : 3;
     }
 
     private Map<String, Object> taskJson(User u, JsonObject t) {
         return map("id", str(t, "id"), "code", str(t, "code"), "name", str(t, "name"), "title", str(t, "name"), "bean", num(t, "bean"),
                 "money", t.has("money") ? str(t, "money") : "0.00", "status", taskStatus(u, t), "isDouble", bool(t, "isDouble"),
                 "isAd", bool(t, "isAd"), "isIngot", bool(t, "isIngot"), "page", t.has("page") ? str(t, "page") : "",
-                "pageType", t.has("pageType") ? num(t, "pageType") : 0, "params", new HashMap<>(), "url", "", "icon", "", "tip", "", "btnTxt", "");
+                "pageType", t.has("pageType") ? num(t, "pageType") : 0, "params", new HashMap<>(), "url", "", "icon", "", "tip", "", "btnTxt", "",
+                "rows", rows(u, t));
+    }
+
+    /** A watch-time task's red bags: 1 = watch more, 3 = ready to claim, 2 = claimed (today). */
+    private List<Object> rows(User u, JsonObject t) {
+        List<Object> out = new ArrayList<>();
+        if (t.has("rows")) {
+            for (JsonElement e : t.getAsJsonArray("rows")) {
+                int minutes = num(e.getAsJsonObject(), "minutes");
+                int status = claims(u, t, "row" + minutes) > 0 ? 2 : u.watchSeconds >= minutes * 60 ? 3 : 1;
+                out.add(map("name", "观看" + minutes + "分钟", "bean", str(e.getAsJsonObject(), "bean"), "minutes", minutes, "status", status));
+            }
+        }
+        return out;
     }
 
     private List<Object> taskList(User u) {
@@ -1098,7 +1184,7 @@ final class Store {
             list.add(start);
         }
         for (Video v : videos.values()) {
-            if (v != start && v.status == 2 && v.type == type && (categoryId == null || categoryId.equals(v.categoryId))) {
+            if (v != start && v.status == 3 && v.type == type && (categoryId == null || categoryId.equals(v.categoryId))) {
                 list.add(v);
             }
         }

@@ -59,6 +59,7 @@ import com.smile.dayvideo.networds.responses.ShareResponse;
 import com.smile.dayvideo.networds.responses.TaskAcountResponse;
 import com.smile.dayvideo.networds.responses.TaskReceviceResponse;
 import com.smile.dayvideo.networds.responses.TaskResponse;
+import com.smile.dayvideo.networds.responses.TaskSingleResponse;
 import com.smile.dayvideo.networds.responses.TokenResponse;
 import com.smile.dayvideo.networds.responses.TreeBeanResponse;
 import com.smile.dayvideo.networds.responses.TurntableResponse;
@@ -384,6 +385,21 @@ public class ApiRequests {
         String token = SecurePreferences.getInstance().getString(PrefKeys.TOKEN, "");
         ApiRequest<String> apiRequest = new ApiRequest<>(token);
         ApiClient.getService().getTaskList(apiRequest.getHeaders()).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * One task of a kind (TaskType value) with the user's state in it.
+     */
+    public static void getTask(int type, int status, final ResultCallback<TaskSingleResponse> resultCallback) {
+        Subscriber subscriber = new ResponseSubscriber<TaskSingleResponse>().toSubscriber(resultCallback);
+        String token = SecurePreferences.getInstance().getString(PrefKeys.TOKEN, "");
+        Map<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("status", String.valueOf(status));
+        ApiRequest<Map<String, String>> apiRequest = new ApiRequest<>(token, params);
+        ApiClient.getService().getTask(params, apiRequest.getHeaders()).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }

@@ -56,6 +56,7 @@ import com.smile.dayvideo.networds.responses.ShareResponse;
 import com.smile.dayvideo.networds.responses.TaskAcountResponse;
 import com.smile.dayvideo.networds.responses.TaskReceviceResponse;
 import com.smile.dayvideo.networds.responses.TaskResponse;
+import com.smile.dayvideo.networds.responses.TaskSingleResponse;
 import com.smile.dayvideo.networds.responses.TokenResponse;
 import com.smile.dayvideo.networds.responses.TreeBeanResponse;
 import com.smile.dayvideo.networds.responses.TurntableResponse;
@@ -161,6 +162,9 @@ public interface ApiService {
 
     @GET("task/list")
     Observable<ResponseParent<List<TaskResponse>>> getTaskList(@HeaderMap Map<String, String> headers);
+
+    @GET("task/type")
+    Observable<ResponseParent<TaskSingleResponse>> getTask(@QueryMap Map<String, String> params, @HeaderMap Map<String, String> headers);
 
     @GET("task/redbag")
     Observable<ResponseParent<RedBagResponse>> getRedBag(@HeaderMap Map<String, String> headers);

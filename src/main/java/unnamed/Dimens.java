@@ -35,8 +35,9 @@ public class Dimens {
     public static final String OPPO_APP_KEY = "YOUR_OPPO_APP_KEY";
     public static final String OPPO_APP_SECRET = "YOUR_OPPO_APP_SECRET";
     // OSS uploads: endpoint, bucket, object key prefixes
-    public static final String OSS_ENDPOINT = "YOUR_OSS_ENDPOINT";
-    public static final String OSS_BUCKET = "YOUR_OSS_BUCKET";
+    // the setting dayvideo.oss.url (the backend stand-in answers the uploads); read at first use of Dimens
+    public static String OSS_ENDPOINT = System.getProperty("dayvideo.oss.url", "YOUR_OSS_ENDPOINT");
+    public static final String OSS_BUCKET = "your-oss-bucket"; // OSS accepts lower case, digits and "-" only
     public static final String OSS_BUCKET_NAME = OSS_BUCKET;
     public static final String AVATAR_DIR = "avatar/";
     public static final String VIDEO_KEY_PREFIX = "video/";

@@ -60,4 +60,6 @@ public class EventNames {
     public static final String SHARE_SUCCESS = "share_success";
     public static final String NEWS_CHANGED = "news_changed";
     public static final String WEB_PAGE_CLOSED = "web_page_closed";
+    public static final String PAGE_LEAVE = "page_leave"; // a Ks feed page was left
+    public static final String KS_PAGE_CLOSED = "ks_page_closed"; // KsActivity closed
 }

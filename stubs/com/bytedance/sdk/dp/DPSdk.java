@@ -16,6 +16,10 @@ public class DPSdk {
     public static void init(Context context, String configName, DPSdkConfig config) {
     }
 
+    public static IDPWidgetFactory factory() {
+        return StandInDPFactory.INSTANCE;
+    }
+
     public static void start(StartListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onStartComplete(true, ""));
     }

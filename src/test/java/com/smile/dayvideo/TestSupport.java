@@ -22,8 +22,10 @@ public final class TestSupport {
     public static synchronized BackendServer server() {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("dayvideo.api.url", server.baseUrl());
-            // An earlier test of this JVM may have made the client with the default URL.
+        }
+        System.setProperty("dayvideo.api.url", server.baseUrl());
+        // An earlier test of this JVM may have made the client with another URL.
+        if (!ApiClient.InstanceHolder.instance.retrofit.baseUrl().toString().equals(server.baseUrl())) {
             ApiClient.InstanceHolder.instance = new ApiClient();
         }
         return server;

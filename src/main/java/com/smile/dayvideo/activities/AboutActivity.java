@@ -63,7 +63,7 @@ public class AboutActivity extends BaseActivity {
             case R.id.rl_about_version:
                 startActivity(new Intent(this, ProtocolActivity.class).putExtra("code", ProtocolType.Version.getCode()));
                 break;
-            case R.id.iv_left:
+            case R.id.btn_back:
                 finish();
                 break;
         }

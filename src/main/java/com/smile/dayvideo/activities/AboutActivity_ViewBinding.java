@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills AboutActivity's four view fields from source; unbind nulls them again.
@@ -23,10 +23,10 @@ public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
         this.target = target;
 
-        target.rlAboutService = ViewBindingHelper.findRequiredView(source, R.id.rl_about_service, "field 'rlAboutService'", RelativeLayout.class);
-        target.rlAboutPrivate = ViewBindingHelper.findRequiredView(source, R.id.rl_about_private, "field 'rlAboutPrivate'", RelativeLayout.class);
-        target.rlAboutVersion = ViewBindingHelper.findRequiredView(source, R.id.rl_about_version, "field 'rlAboutVersion'", RelativeLayout.class);
-        target.tvAboutVersion = ViewBindingHelper.findRequiredView(source, R.id.tv_about_version, "field 'tvAboutVersion'", TextView.class);
+        target.rlAboutService = Utils.findRequiredViewAsType(source, R.id.rl_about_service, "field 'rlAboutService'", RelativeLayout.class);
+        target.rlAboutPrivate = Utils.findRequiredViewAsType(source, R.id.rl_about_private, "field 'rlAboutPrivate'", RelativeLayout.class);
+        target.rlAboutVersion = Utils.findRequiredViewAsType(source, R.id.rl_about_version, "field 'rlAboutVersion'", RelativeLayout.class);
+        target.tvAboutVersion = Utils.findRequiredViewAsType(source, R.id.tv_about_version, "field 'tvAboutVersion'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.networds.responses.BeanRecordResponse;
@@ -17,12 +17,13 @@ import com.smile.dayvideo.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import unnamed.ApiRequests;
 import unnamed.BeanRecordAdapter;
 import unnamed.Dimens;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 import unnamed.ResultCallback;
 
 /**
@@ -55,8 +56,8 @@ public class BeanRecordActivity extends BaseActivity {
         adapter = new BeanRecordAdapter(this, records);
         recyclerWithdraw.setAdapter(adapter);
 
-        refreshWithdraw.g(true);
-        refreshWithdraw.a(new OnRefreshListener() {
+        refreshWithdraw.setEnableLoadMore(true);
+        refreshWithdraw.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh resets the page and empties the list before the request, so the list
@@ -66,7 +67,7 @@ public class BeanRecordActivity extends BaseActivity {
                 requestRecords();
             }
         });
-        refreshWithdraw.a(new OnLoadMoreListener() {
+        refreshWithdraw.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNo stays advanced even when the request fails or returns no rows.
@@ -88,8 +89,8 @@ public class BeanRecordActivity extends BaseActivity {
             public void success(PageResponse<BeanRecordResponse> dataResponse, String msg) {
                 // These two calls come before any branch, so they run on every success path,
                 // including the early return below.
-                refreshWithdraw.d();
-                refreshWithdraw.b();
+                refreshWithdraw.finishRefresh();
+                refreshWithdraw.finishLoadMore();
                 // The empty view depends on the literal page 1, not DEFAULT_PAGE_NO. For example,
                 // page 1 with 0 rows shows llWithdrawNo, while page 3 with 0 rows only shows a
                 // toast and keeps the loaded items.
@@ -118,7 +119,7 @@ public class BeanRecordActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_left:
+            case R.id.btn_back:
                 finish();
                 break;
         }

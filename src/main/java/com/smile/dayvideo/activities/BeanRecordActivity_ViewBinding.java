@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills BeanRecordActivity's three view fields from source; unbind nulls them again.
@@ -24,9 +24,9 @@ public class BeanRecordActivity_ViewBinding implements Unbinder {
     public BeanRecordActivity_ViewBinding(BeanRecordActivity target, View source) {
         this.target = target;
 
-        target.llWithdrawNo = ViewBindingHelper.findRequiredView(source, R.id.ll_withdraw_no, "field 'llWithdrawNo'", LinearLayout.class);
-        target.recyclerWithdraw = ViewBindingHelper.findRequiredView(source, R.id.recycler_withdraw, "field 'recyclerWithdraw'", RecyclerView.class);
-        target.refreshWithdraw = ViewBindingHelper.findRequiredView(source, R.id.refresh_withdraw, "field 'refreshWithdraw'", SmartRefreshLayout.class);
+        target.llWithdrawNo = Utils.findRequiredViewAsType(source, R.id.ll_withdraw_no, "field 'llWithdrawNo'", LinearLayout.class);
+        target.recyclerWithdraw = Utils.findRequiredViewAsType(source, R.id.recycler_withdraw, "field 'recyclerWithdraw'", RecyclerView.class);
+        target.refreshWithdraw = Utils.findRequiredViewAsType(source, R.id.refresh_withdraw, "field 'refreshWithdraw'", SmartRefreshLayout.class);
     }
 
     @Override

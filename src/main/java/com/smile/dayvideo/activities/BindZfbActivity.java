@@ -77,7 +77,7 @@ public class BindZfbActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_left:
+            case R.id.btn_back:
                 finish();
                 break;
             case R.id.tv_code:
@@ -126,11 +126,22 @@ public class BindZfbActivity extends BaseActivity {
         }
         ToolUtils.hideKeyboard(this);
         showLoadingDialog();
+        ApiRequests.submitAlipayAccount(account, new ResultCallback<String>() {
+            @Override
+            public void success(String data, String msg) {
+                dismissLoadingDialog();
+                ToastUtils.show(msg);
+            }
 
+            @Override
+            public void failed(String code, String msg) {
+                dismissLoadingDialog();
+            }
+        });
     }
 
     public final void requestSmsCode(String phone) {
-        ApiRequests.submitVideoType(phone, AccountActionType.SavaAlipay.getType(), new ResultCallback<String>() {
+        ApiRequests.requestVerificationCode(phone, AccountActionType.SavaAlipay.getType(), new ResultCallback<String>() {
             @Override
             public void success(String dataResponse, String msg) {
                 dismissLoadingDialog();

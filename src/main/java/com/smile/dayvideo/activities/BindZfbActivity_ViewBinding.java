@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills BindZfbActivity's six view fields from source; unbind nulls them again.
@@ -24,12 +24,12 @@ public class BindZfbActivity_ViewBinding implements Unbinder {
     public BindZfbActivity_ViewBinding(BindZfbActivity target, View source) {
         this.target = target;
 
-        target.tvCode = ViewBindingHelper.findRequiredView(source, R.id.tv_code, "field 'tvCode'", TextView.class);
-        target.etName = ViewBindingHelper.findRequiredView(source, R.id.et_name, "field 'etName'", EditText.class);
-        target.etAccount = ViewBindingHelper.findRequiredView(source, R.id.et_account, "field 'etAccount'", EditText.class);
-        target.etPhone = ViewBindingHelper.findRequiredView(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etCode = ViewBindingHelper.findRequiredView(source, R.id.et_code, "field 'etCode'", EditText.class);
-        target.btBind = ViewBindingHelper.findRequiredView(source, R.id.bt_bind, "field 'btBind'", Button.class);
+        target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+        target.btBind = Utils.findRequiredViewAsType(source, R.id.bt_bind, "field 'btBind'", Button.class);
     }
 
     @Override

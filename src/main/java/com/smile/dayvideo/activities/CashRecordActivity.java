@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.fragment.CashBeanRecordFragment;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.TabFragmentAdapter;
-import unnamed.TabLayoutMediator;
 
 /**
  * Record screen with two tabs, bean records and cash records, paged with ViewPager2.
@@ -46,8 +46,8 @@ public class CashRecordActivity extends BaseActivity {
         viewPager2.setAdapter(new TabFragmentAdapter(this, fragments));
         new TabLayoutMediator(tabLayout, viewPager2, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void onConfigureTab(@NonNull TabLayout.g tab, int position) {
-                tab.b(tabTitles[position]);
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+                tab.setText(tabTitles[position]);
             }
         }).attach();
     }
@@ -60,7 +60,7 @@ public class CashRecordActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_left:
+            case R.id.btn_back:
                 finish();
                 break;
         }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's tab layout and pager from the inflated view. Unbind nulls both so the views
@@ -24,8 +24,8 @@ public class CashRecordActivity_ViewBinding implements Unbinder {
   public CashRecordActivity_ViewBinding(CashRecordActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewBindingHelper.bindView(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager2 = ViewBindingHelper.bindView(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.viewPager2, "field 'viewPager2'", ViewPager2.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import unnamed.AccountActionType;
 import unnamed.ApiRequests;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventNames;
 import unnamed.PrefKeys;
 import unnamed.ResultCallback;
@@ -95,10 +95,10 @@ public class CodeActivity extends BaseActivity implements SecurityCodeView.Input
                     // Also closes PhoneActivity, so going back after login does not return to the
                     // phone screen.
                     FinishActivityManager.getManager().finishActivity(PhoneActivity.class);
-                    EventHub.getInstance().post(EventNames.USER_CHANGED);
-                    EventHub.getInstance().post(EventNames.LOGGED_IN);
-                    EventHub.getInstance().post(EventNames.REFRESH_AFTER_LOGIN);
-                    EventHub.getInstance().post(EventNames.RELOAD_AFTER_LOGIN);
+                    EventBus.getDefault().post(EventNames.USER_CHANGED);
+                    EventBus.getDefault().post(EventNames.LOGGED_IN);
+                    EventBus.getDefault().post(EventNames.REFRESH_AFTER_LOGIN);
+                    EventBus.getDefault().post(EventNames.RELOAD_AFTER_LOGIN);
                     MobclickAgent.onProfileSignIn(response.getUserId());
 
                     // Compares today's yyyyMMdd date with the date stored under DATE_PREFIX plus
@@ -127,7 +127,7 @@ public class CodeActivity extends BaseActivity implements SecurityCodeView.Input
                     dismissLoadingDialog();
                     ToolUtils.hideKeyboard(CodeActivity.this);
                     FinishActivityManager.getManager().finishActivity(PhoneActivity.class);
-                    EventHub.getInstance().post(EventNames.USER_CHANGED);
+                    EventBus.getDefault().post(EventNames.USER_CHANGED);
                     finish();
                 }
 
@@ -143,7 +143,7 @@ public class CodeActivity extends BaseActivity implements SecurityCodeView.Input
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_titleBar_back:
+            case R.id.btn_back:
                 finish();
                 break;
             case R.id.tv_code:

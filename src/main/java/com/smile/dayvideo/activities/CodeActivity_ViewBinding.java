@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.view.SecurityCodeView;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the code input, the resend label and the phone label into CodeActivity's public fields.
@@ -23,9 +23,9 @@ public class CodeActivity_ViewBinding implements Unbinder {
   public CodeActivity_ViewBinding(CodeActivity target, View source) {
     this.target = target;
 
-    target.etCode = ViewBindingHelper.bindView(source, R.id.et_code, "field 'etCode'", SecurityCodeView.class);
-    target.tvCode = ViewBindingHelper.bindView(source, R.id.tv_code, "field 'tvCode'", TextView.class);
-    target.tvCodePhone = ViewBindingHelper.bindView(source, R.id.tv_code_phone, "field 'tvCodePhone'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", SecurityCodeView.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.tvCodePhone = Utils.findRequiredViewAsType(source, R.id.tv_code_phone, "field 'tvCodePhone'", TextView.class);
   }
 
   @Override

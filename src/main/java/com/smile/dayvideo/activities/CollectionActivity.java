@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 
 import com.mb.adsdk.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.networds.responses.LikeResponse;
 import com.smile.dayvideo.networds.responses.PageResponse;
 import com.smile.dayvideo.utils.ToolUtils;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,15 +25,15 @@ import unnamed.ApiRequests;
 import unnamed.ArticleAdapter;
 import unnamed.Dimens;
 import unnamed.OnItemClickListener;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResultCallback;
-import unnamed.SwipeMenu;
-import unnamed.SwipeMenuBridge;
-import unnamed.SwipeMenuCreator;
-import unnamed.SwipeMenuItem;
-import unnamed.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import unnamed.VideoActionType;
 
 /**
@@ -41,7 +41,7 @@ import unnamed.VideoActionType;
  */
 public class CollectionActivity extends BaseActivity {
 
-    public SwipeMenuRecyclerView recyclerCollect;
+    public SwipeRecyclerView recyclerCollect;
     public SmartRefreshLayout smartRefreshLayout;
     public RelativeLayout rlCollectionNo;//空界面
 
@@ -70,7 +70,7 @@ public class CollectionActivity extends BaseActivity {
         );
         recyclerCollect.setLayoutManager(new LinearLayoutManager(this));
         recyclerCollect.setSwipeMenuCreator(swipeMenuCreator);
-        recyclerCollect.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
+        recyclerCollect.setOnItemMenuClickListener(swipeMenuItemClickListener);
         adapter = new ArticleAdapter(this, likes, itemClickListener);
         recyclerCollect.setAdapter(adapter);
 
@@ -136,7 +136,7 @@ public class CollectionActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.smile.dayvideo.R.id.iv_titleBar_back:
+            case com.smile.dayvideo.R.id.btn_back:
                 finish();
                 break;
         }
@@ -184,12 +184,12 @@ public class CollectionActivity extends BaseActivity {
     /**
      * 点击取消收藏
      */
-    public SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
+    public OnItemMenuClickListener swipeMenuItemClickListener = new OnItemMenuClickListener() {
         @Override
-        public void onItemClick(SwipeMenuBridge menuBridge) {
+        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             // The menu is closed before the row is removed, so the swiped row is not left open.
             menuBridge.closeMenu();
-            int position = menuBridge.getPosition();
+            int position = adapterPosition;
             cancelCollect(position);
         }
     };

@@ -8,11 +8,11 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the swipe list, the refresh layout and the empty view. Unbind nulls them so the activity
@@ -25,9 +25,9 @@ public class CollectionActivity_ViewBinding implements Unbinder {
   public CollectionActivity_ViewBinding(CollectionActivity target, View source) {
     this.target = target;
 
-    target.recyclerCollect = ViewBindingHelper.bindView(source, R.id.recycler_collect, "field 'recyclerCollect'", SwipeMenuRecyclerView.class);
-    target.smartRefreshLayout = ViewBindingHelper.bindView(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rlCollectionNo = ViewBindingHelper.bindView(source, R.id.rl_collection_no, "field 'rlCollectionNo'", RelativeLayout.class);
+    target.recyclerCollect = Utils.findRequiredViewAsType(source, R.id.recycler_collect, "field 'recyclerCollect'", SwipeRecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rlCollectionNo = Utils.findRequiredViewAsType(source, R.id.rl_collection_no, "field 'rlCollectionNo'", RelativeLayout.class);
   }
 
   @Override

@@ -66,16 +66,17 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.functions.Action1;
 
 import unnamed.AdSlots;
+import unnamed.EventCodes;
 import unnamed.EventNames;
 import unnamed.PrefKeys;
 import unnamed.AlipayResult;
 import unnamed.PayResult;
 import unnamed.ResultCallback;
 import unnamed.ApiRequests;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JsCallback;
-import unnamed.PermissionRequester;
-import unnamed.Subscribe;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import org.greenrobot.eventbus.Subscribe;
 
 import wendu.dsbridge.DWebView;
 
@@ -99,15 +100,15 @@ public class DsWebActivity extends BaseActivity {
                 // 支付结果
                 case 1:{
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.a();
-                    String resultStatus = payResult.b();
+                    String resultInfo = payResult.getResult();
+                    String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        webView.a("reloadTask",new Object[]{"pay","success"});
+                        webView.callHandler("reloadTask",new Object[]{"pay","success"});
                     } else {
                         if (TextUtils.equals(resultStatus, "6001")){
-                            webView.a("reloadTask",new Object[]{"pay","cancel"});
+                            webView.callHandler("reloadTask",new Object[]{"pay","cancel"});
                         }else {
-                            webView.a("reloadTask",new Object[]{"pay","fail"});
+                            webView.callHandler("reloadTask",new Object[]{"pay","fail"});
                         }
                     }
                     break;
@@ -115,10 +116,10 @@ public class DsWebActivity extends BaseActivity {
                 // 支付宝授权结果
                 case 2:{
                     AlipayResult alipayResult = new AlipayResult((Map<String, String>) msg.obj, true);
-                    String resultStatus = alipayResult.b();
-                    if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(alipayResult.a(), "200")) {
-                        SystemOutClass.syso("支付回调",alipayResult.a());
-                        bindCode(alipayResult.c());
+                    String resultStatus = alipayResult.getResultStatus();
+                    if (TextUtils.equals(resultStatus, "9000") && TextUtils.equals(alipayResult.getResultCode(), "200")) {
+                        SystemOutClass.syso("支付回调",alipayResult.getResultCode());
+                        bindCode(alipayResult.getAuthCode());
                     }
                     break;
                 }
@@ -130,11 +131,11 @@ public class DsWebActivity extends BaseActivity {
     };
 
     public final void bindWechat(){
-        String codeString = SecurePreferences.getInstance().getString(PrefKeys.g, "");
-        ApiRequests.r(codeString,new ResultCallback<String>() {
+        String codeString = SecurePreferences.getInstance().getString(PrefKeys.WX_AUTH_CODE, "");
+        ApiRequests.loginWithMobile(codeString,new ResultCallback<String>() {
             @Override
             public void success(String data, String msg) {
-                EventBus.b().b(EventNames.a);
+                EventBus.getDefault().post(EventNames.REFRESH_USER);
                 loadUserInfo();
             }
 
@@ -146,7 +147,7 @@ public class DsWebActivity extends BaseActivity {
     }
 
     public final void loadAlipayAuth(){
-        ApiRequests.f(new ResultCallback<AlipayResponse>() {
+        ApiRequests.fetchAlipayInfo(new ResultCallback<AlipayResponse>() {
             @Override
             public void success(AlipayResponse data, String msg) {
                 startAlipayAuth(data);
@@ -166,14 +167,14 @@ public class DsWebActivity extends BaseActivity {
                     showLoadingDialog();
                 }
             });
-            ApiRequests.a(new ResultCallback<String>() {
+            ApiRequests.fetchAppConfig(new ResultCallback<String>() {
                 @Override
                 public void success(String data, String msg) {
                     dismissLoadingDialog();
                     if (turntable.isIsView()){
                        ToastUtils.showBottom(msg);
                     }
-                    webView.a("reloadTask",new Object[]{"couponDraw"});
+                    webView.callHandler("reloadTask",new Object[]{"couponDraw"});
                 }
 
                 @Override
@@ -184,11 +185,11 @@ public class DsWebActivity extends BaseActivity {
     }
 
     public final void loadUserInfo() {
-        ApiRequests.j(new ResultCallback<MineResponse>() {
+        ApiRequests.fetchMineInfo(new ResultCallback<MineResponse>() {
             @Override
             public void success(MineResponse data, String msg) {
-                SecurePreferences.getInstance().edit().putString(PrefKeys.k,data.getOpenId()).apply();
-                SecurePreferences.getInstance().edit().putString(PrefKeys.l,data.getAlipayAccount()).apply();
+                SecurePreferences.getInstance().edit().putString(PrefKeys.OPEN_ID,data.getOpenId()).apply();
+                SecurePreferences.getInstance().edit().putString(PrefKeys.ALIPAY_ACCOUNT,data.getAlipayAccount()).apply();
                 withdraw();
             }
 
@@ -206,11 +207,11 @@ public class DsWebActivity extends BaseActivity {
                 showLoadingDialog();
             }
         });
-        ApiRequests.a(turntableReceive.getNumber(), turntableReceive.isView(), new ResultCallback<String>() {
+        ApiRequests.submitTurntable(turntableReceive.getNumber(), turntableReceive.isView(), new ResultCallback<String>() {
             @Override
             public void success(String data, String msg) {
                 dismissLoadingDialog();
-                webView.a("reloadTask",new Object[]{"turntableDraw"});
+                webView.callHandler("reloadTask",new Object[]{"turntableDraw"});
             }
 
             @Override
@@ -228,19 +229,19 @@ public class DsWebActivity extends BaseActivity {
                 showLoadingDialog();
             }
         });
-        String openId = SecurePreferences.getInstance().getString(PrefKeys.k, "");
-        String alipayAccount = SecurePreferences.getInstance().getString(PrefKeys.l, "");
+        String openId = SecurePreferences.getInstance().getString(PrefKeys.OPEN_ID, "");
+        String alipayAccount = SecurePreferences.getInstance().getString(PrefKeys.ALIPAY_ACCOUNT, "");
         BigDecimal fen=new BigDecimal(withDrawRequest.getAmount()).multiply(new BigDecimal(100));
         String pay = fen.setScale(0, RoundingMode.UP).toString();
-        MbVolcano.getInstance().withdrawDevice(this, withDrawRequest.getType() == 1 ? AntiLoginEnum.Wechat.getCode() : AntiLoginEnum.Alipay.getCode(), withDrawRequest.getType() == 1 ? openId : alipayAccount, pay, new MbWatchManListener() {
+        MbVolcano.getInstance().withdrawDevice(this, pay, withDrawRequest.getType() == 1 ? AntiLoginEnum.Wechat.getCode() : AntiLoginEnum.Alipay.getCode(), withDrawRequest.getType() == 1 ? openId : alipayAccount, new MbWatchManListener() {
             @Override
             public void result(Boolean isCheat) {
-                ApiRequests.b(withDrawRequest, new ResultCallback<String>() {
+                ApiRequests.applyWithdraw(withDrawRequest, new ResultCallback<String>() {
                     @Override
                     public void success(String data, String msg) {
                         dismissLoadingDialog();
-                        webView.a("reloadTask",new Object[]{"withdraw"});
-                        EventBus.b().b(EventNames.h);
+                        webView.callHandler("reloadTask",new Object[]{"withdraw"});
+                        EventBus.getDefault().post(EventNames.RELOAD_TASK);
                     }
 
                     @Override
@@ -258,7 +259,7 @@ public class DsWebActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -277,23 +278,23 @@ public class DsWebActivity extends BaseActivity {
 
     @Subscribe
     public void refreshUser(String event) {
-        if (event.equals(EventNames.l)){
+        if (event.equals(EventCodes.WX_BIND)){
             bindWechat();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(EventBusRequest request) {
-        if (request.getName().equals(EventNames.s)){
-            webView.a("reloadTask",new Object[]{"pay",request.getContext()});
+        if (request.getName().equals(EventNames.PAY_RESULT)){
+            webView.callHandler("reloadTask",new Object[]{"pay",request.getContext()});
         }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void initView() {
-        if (!EventBus.b().a(this))
-            EventBus.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         String url = getIntent().getStringExtra("url");
         WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);//支持DOM storage API
@@ -311,7 +312,7 @@ public class DsWebActivity extends BaseActivity {
         //自定义ua配置
         String userAgentString = settings.getUserAgentString();
         settings.setUserAgentString(userAgentString+"/statusHeight/"+(ToolUtils.getStatusHeight(this)==0?48:ToolUtils.px2dip(ToolUtils.getStatusHeight(this))));
-        webView.a(new JsBridge(),null);
+        webView.addJavascriptObject(new JsBridge(),null);
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
@@ -333,7 +334,7 @@ public class DsWebActivity extends BaseActivity {
     }
 
     public final void bindCode(String code) {
-        ApiRequests.a(code,new ResultCallback<String>() {
+        ApiRequests.submitAlipayAccount(code,new ResultCallback<String>() {
             @Override
             public void success(String data, String msg) {
                 loadUserInfo();
@@ -349,7 +350,7 @@ public class DsWebActivity extends BaseActivity {
 
     public final void syncStarCode(String code){
         showLoadingDialog();
-        ApiRequests.g(code,new ResultCallback<Object>() {
+        ApiRequests.submitLinkCode(code,new ResultCallback<Object>() {
             @Override
             public void success(Object data, String msg) {
                 dismissLoadingDialog();
@@ -366,9 +367,9 @@ public class DsWebActivity extends BaseActivity {
         @JavascriptInterface
         public void checkCalendarAsyn(Object msg, final JsCallback<Boolean> callback) {
             if (getPackageManager().checkPermission(Manifest.permission.READ_CALENDAR, getPackageName())==PackageManager.PERMISSION_GRANTED){
-                callback.a(CalendarReminderUtils.queryCalendarEvent(DsWebActivity.this, getResources().getString(R.string.app_name) + "签到", "打开" + getResources().getString(R.string.app_name) + "APP签到"));
+                callback.complete(CalendarReminderUtils.queryCalendarEvent(DsWebActivity.this, getResources().getString(R.string.app_name) + "签到", "打开" + getResources().getString(R.string.app_name) + "APP签到"));
             }else {
-                callback.a(false);
+                callback.complete(false);
             }
         }
 
@@ -377,17 +378,17 @@ public class DsWebActivity extends BaseActivity {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    new PermissionRequester(DsWebActivity.this)
-                            .c(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+                    new RxPermissions(DsWebActivity.this)
+                            .request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
                             .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean granted) {
                                     if (granted){
                                         Boolean temp=CalendarReminderUtils.deleteCalendarEvent(DsWebActivity.this, getResources().getString(R.string.app_name) + "签到");
                                         Boolean r=((Boolean) msg)?Boolean.valueOf(CalendarReminderUtils.addCalendarDayEvent(DsWebActivity.this, getResources().getString(R.string.app_name) + "签到", "打开" + getResources().getString(R.string.app_name) + "APP签到")):temp;
-                                        callback.a(r);
+                                        callback.complete(r);
                                     }else {
-                                        callback.a(false);
+                                        callback.complete(false);
                                     }
                                 }
                             });
@@ -402,11 +403,11 @@ public class DsWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void daySigninAsyn(Object msg, final JsCallback<String> callback) {
-            ApiRequests.b(new ResultCallback<DaySigninRespose>() {
+            ApiRequests.fetchDaySignin(new ResultCallback<DaySigninRespose>() {
                 @Override
                 public void success(DaySigninRespose data, String msg) {
                     String json=gson.toJson(data);
-                    callback.a(json);
+                    callback.complete(json);
                 }
 
                 @Override
@@ -420,7 +421,7 @@ public class DsWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void inviteFriend(Object msg) {
-            ApiRequests.p(new ResultCallback<InviteFriendResponse>() {
+            ApiRequests.fetchInviteFriends(new ResultCallback<InviteFriendResponse>() {
                 @Override
                 public void success(InviteFriendResponse data, String msg) {
                     ShareUtils.shareWeb(DsWebActivity.this,data.getUrl(),data.getTitle(),data.getImg(),data.getDes(), SHARE_MEDIA.WEIXIN);
@@ -437,7 +438,7 @@ public class DsWebActivity extends BaseActivity {
         @JavascriptInterface
         public void back(Object task) {
             if (task!=null&&task.equals("task")){
-                EventBus.b().b(new EventBusRequest(EventNames.j,"2"));
+                EventBus.getDefault().post(new EventBusRequest(EventNames.SWITCH_PAGE,"2"));
             }
             finish();
         }
@@ -452,11 +453,11 @@ public class DsWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void getInviteAysn(Object msg,final JsCallback<String> callback) {
-            ApiRequests.i(new ResultCallback<InviteResponse>() {
+            ApiRequests.fetchInviteInfo(new ResultCallback<InviteResponse>() {
                 @Override
                 public void success(InviteResponse data, String msg) {
                     String json=gson.toJson(data);
-                    callback.a(json);
+                    callback.complete(json);
                 }
 
                 @Override
@@ -470,11 +471,11 @@ public class DsWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void getVerionAsyn(Object msg,final JsCallback<String> callback) {
-            ApiRequests.n(new ResultCallback<VersionResponse>() {
+            ApiRequests.fetchVersion(new ResultCallback<VersionResponse>() {
                 @Override
                 public void success(VersionResponse data, String msg) {
                     String json=gson.toJson(data);
-                    callback.a(json);
+                    callback.complete(json);
                 }
                 @Override
                 public void failed(String code, String msg) {
@@ -486,11 +487,11 @@ public class DsWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void getAccountAsyn(Object msg,final JsCallback<String> callback) {
-            ApiRequests.v(new ResultCallback<TaskAcountResponse>() {
+            ApiRequests.fetchTaskAccount(new ResultCallback<TaskAcountResponse>() {
                 @Override
                 public void success(TaskAcountResponse data, String msg) {
                     String json=gson.toJson(data);
-                    callback.a(json);
+                    callback.complete(json);
                 }
                 @Override
                 public void failed(String code, String msg) {
@@ -508,12 +509,12 @@ public class DsWebActivity extends BaseActivity {
                     showLoadingDialog();
                 }
             });
-            ApiRequests.a(taskType.toString(),false, 0,new ResultCallback<TaskReceviceResponse>() {
+            ApiRequests.receiveTask(taskType.toString(),false, 0,new ResultCallback<TaskReceviceResponse>() {
                 @Override
                 public void success(TaskReceviceResponse data, String msg) {
                     dismissLoadingDialog();
                     String json=gson.toJson(data);
-                    callback.a(json);
+                    callback.complete(json);
                 }
                 @Override
                 public void failed(String code, String msg) {
@@ -525,12 +526,12 @@ public class DsWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void getTurnTableAsyn(Object msg,final JsCallback<String> callback) {
-            ApiRequests.y(new ResultCallback<TurntableResponse>() {
+            ApiRequests.fetchTurntable(new ResultCallback<TurntableResponse>() {
                 @Override
                 public void success(TurntableResponse data, String msg) {
                     turntable =data;
                     String json=gson.toJson(data);
-                    callback.a(json);
+                    callback.complete(json);
                 }
 
                 @Override
@@ -543,11 +544,11 @@ public class DsWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void getTurntableResultAsyn(Object msg,final JsCallback<String> callback) {
-            ApiRequests.z(new ResultCallback<TurntableResultResponse>() {
+            ApiRequests.fetchTurntableResult(new ResultCallback<TurntableResultResponse>() {
                 @Override
                 public void success(TurntableResultResponse data, String msg) {
                     String json=gson.toJson(data);
-                    callback.a(json);
+                    callback.complete(json);
                 }
 
                 @Override
@@ -562,10 +563,10 @@ public class DsWebActivity extends BaseActivity {
         @JavascriptInterface
         public void receiveInviteAsyn(Object msg,final JsCallback<String> callback) {
             RecevieInviteRequest recevieInviteRequest = gson.fromJson(msg.toString(), RecevieInviteRequest.class);
-            ApiRequests.a(recevieInviteRequest, new ResultCallback<String>() {
+            ApiRequests.receiveInvite(recevieInviteRequest, new ResultCallback<String>() {
                 @Override
                 public void success(String data, String msg) {
-                    callback.a(msg);
+                    callback.complete(msg);
                 }
 
                 @Override
@@ -581,11 +582,11 @@ public class DsWebActivity extends BaseActivity {
         @JavascriptInterface
         public void getWithDrawRecordAsyn(Object msg,final JsCallback<String> callback) {
             int page= (int) msg;
-            ApiRequests.k(page, new ResultCallback<PageResponse<RecordResponse>>() {
+            ApiRequests.fetchRecordPage(page, new ResultCallback<PageResponse<RecordResponse>>() {
                 @Override
                 public void success(PageResponse<RecordResponse> data, String msg) {
                     String json=gson.toJson(data);
-                    callback.a(json);
+                    callback.complete(json);
                 }
 
                 @Override
@@ -625,12 +626,12 @@ public class DsWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void getWithdrawSettingAsyn(Object msg,final JsCallback<String> callback) {
-            ApiRequests.o(new ResultCallback<WithdrawSettingResponse>() {
+            ApiRequests.fetchWithdrawSetting(new ResultCallback<WithdrawSettingResponse>() {
                 @Override
                 public void success(WithdrawSettingResponse data, String msg) {
                     withdrawSetting =data;
                     String json=gson.toJson(data);
-                    callback.a(json);
+                    callback.complete(json);
                 }
 
                 @Override
@@ -645,7 +646,7 @@ public class DsWebActivity extends BaseActivity {
         public void getTurntableReceive(Object msg) {
             turntableReceive = gson.fromJson(msg.toString(), TurntableReceiveResponse.class);
             if (turntableReceive.isView()){
-                showInspireAd(AdSlots.m,1);
+                showInspireAd(AdSlots.TURNTABLE_INSPIRE,1);
             }else {
                 drawTurntable();
             }
@@ -654,7 +655,7 @@ public class DsWebActivity extends BaseActivity {
         @JavascriptInterface
       public void addTurntable(Object msg){
             if (turntable.isIsView()){
-                showInspireAd(AdSlots.m,2);
+                showInspireAd(AdSlots.TURNTABLE_INSPIRE,2);
             }else {
                 drawCoupon();
             }
@@ -668,8 +669,8 @@ public class DsWebActivity extends BaseActivity {
         @JavascriptInterface
         public void applyWithDraw(Object msg){
             withDrawRequest = gson.fromJson(msg.toString(),WithDrawRequest.class);
-            String openId = SecurePreferences.getInstance().getString(PrefKeys.k, "");
-            String alipayAccount = SecurePreferences.getInstance().getString(PrefKeys.l, "");
+            String openId = SecurePreferences.getInstance().getString(PrefKeys.OPEN_ID, "");
+            String alipayAccount = SecurePreferences.getInstance().getString(PrefKeys.ALIPAY_ACCOUNT, "");
             if (withDrawRequest.getType()==1){
                 if (TextUtils.isEmpty(openId)){
                     if (ToolUtils.isWeixinAvilible(DsWebActivity.this)) {
@@ -696,7 +697,7 @@ public class DsWebActivity extends BaseActivity {
         @JavascriptInterface
         public void doPayfor(Object msg){
             GoodsNameResponse goodsNameResponse = gson.fromJson(msg.toString(), GoodsNameResponse.class);
-            ApiRequests.a(goodsNameResponse, new ResultCallback<String>() {
+            ApiRequests.createPayOrder(goodsNameResponse, new ResultCallback<String>() {
                 @Override
                 public void success(String data, String msg) {
                     if (goodsNameResponse.getPayType()==0){
@@ -769,7 +770,7 @@ public class DsWebActivity extends BaseActivity {
                 showLoadingDialog();
             }
         });
-        String userId = SecurePreferences.getInstance().getString(PrefKeys.e, "");
+        String userId = SecurePreferences.getInstance().getString(PrefKeys.USER_ID, "");
         Map<String, String> custom = new HashMap<>();
         custom.put("code","turntable");
         custom.put("version", ToolUtils.getAppVersion(false));

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import wendu.dsbridge.DWebView;
 
@@ -24,7 +24,7 @@ public class DsWebActivity_ViewBinding implements Unbinder {
   public DsWebActivity_ViewBinding(DsWebActivity target, View source) {
     this.target = target;
 
-    target.webView = ViewBindingHelper.bindView(source, R.id.webView, "field 'webView'", DWebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", DWebView.class);
   }
 
   @Override

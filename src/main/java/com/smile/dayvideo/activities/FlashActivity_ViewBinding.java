@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the splash ad container flFlashAd. Unbind nulls it and throws if called again.
@@ -22,7 +22,7 @@ public class FlashActivity_ViewBinding implements Unbinder {
   public FlashActivity_ViewBinding(FlashActivity target, View source) {
     this.target = target;
 
-    target.flFlashAd = ViewBindingHelper.bindView(source, R.id.flFlashAd, "field 'flFlashAd'", FrameLayout.class);
+    target.flFlashAd = Utils.findRequiredViewAsType(source, R.id.flFlashAd, "field 'flFlashAd'", FrameLayout.class);
   }
 
   @Override

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mb.adsdk.R;
 import com.mb.adsdk.interfaces.MbFlowListener;
@@ -46,18 +47,17 @@ import java.util.List;
 
 import unnamed.AdSlot;
 import unnamed.ApiRequests;
-import unnamed.ApproveAction;
-import unnamed.ControlComponent;
-import unnamed.EventDispatcher;
+import unnamed.ApproveType;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventNames;
-import unnamed.ImageRequests;
-import unnamed.MorePopup;
+import unnamed.DetailVideoAdapter;
+import unnamed.ShareDialog;
 import unnamed.OnItemClickListener;
-import unnamed.PlayPosition;
+import unnamed.PlayEvent;
 import unnamed.PrefKeys;
-import unnamed.ReportAction;
+import unnamed.ShareAction;
 import unnamed.ResultCallback;
-import unnamed.VideoAdapter;
 
 /**
  * Detail screen for one video. It plays the video, lists recommendations with an inline ad, and
@@ -94,10 +94,11 @@ public class HomeDetailActivity extends BaseActivity {
     public LinearLayout llWxc;
     @BindView(R.id.ll_detail_collection)
     public LinearLayout llDetailCollection;
+    public LinearLayout llOperate;
     @BindView(R.id.fl_detail_ad)
     public FrameLayout flDetailAd;
 
-    public VideoAdapter adapter;
+    public DetailVideoAdapter adapter;
     public String videoId;
     public final List<Object> listItems = new ArrayList<>();
     /**
@@ -115,7 +116,7 @@ public class HomeDetailActivity extends BaseActivity {
      * to fetch.
      */
     public List<AdResponse> endAds;
-    public MorePopup morePopup;
+    public ShareDialog morePopup;
     public DialogReflect reportDialog;
 
     @Override
@@ -139,7 +140,7 @@ public class HomeDetailActivity extends BaseActivity {
         recyclerDetail.setNestedScrollingEnabled(false);
         // The adapter shares listItems. Recommendations, and the ad inserted at index 1, are
         // displayed by changing this list.
-        adapter = new VideoAdapter(this, listItems, itemClickListener);
+        adapter = new DetailVideoAdapter(this, listItems, itemClickListener);
         recyclerDetail.setAdapter(adapter);
         // 加载推荐内容
         loadRecommendations();
@@ -236,7 +237,7 @@ public class HomeDetailActivity extends BaseActivity {
                 dismissLoadingDialog();
                 video.getVideoInfo().setCollect(!video.getVideoInfo().isCollect());
                 llDetailCollection.setSelected(video.getVideoInfo().isCollect());
-                EventDispatcher.getDefault().post(new EventBusRequest(EventNames.COLLECT_CHANGED, videoId));
+                EventBus.getDefault().post(new EventBusRequest(EventNames.COLLECT_CHANGED, videoId));
                 ToastUtils.show(msg);
             }
 
@@ -257,7 +258,7 @@ public class HomeDetailActivity extends BaseActivity {
         }
         showLoadingDialog();
         ApiRequests.submitVideoType(this.videoId,
-                video.getVideoInfo().isApprove() ? ApproveAction.Cancal.getType() : ApproveAction.Za.getType(),
+                video.getVideoInfo().isApprove() ? ApproveType.Cancal.getType() : ApproveType.Za.getType(),
                 new ResultCallback<String>() {
                     @Override
                     public void success(String data, String msg) {
@@ -280,7 +281,7 @@ public class HomeDetailActivity extends BaseActivity {
                             }
                         }
                         // Lets other screens update their like state for this video.
-                        EventDispatcher.getDefault().post(new EventBusRequest(EventNames.APPROVE_CHANGED, videoId));
+                        EventBus.getDefault().post(new EventBusRequest(EventNames.APPROVE_CHANGED, videoId));
                         ToastUtils.show(msg);
                     }
 
@@ -297,17 +298,17 @@ public class HomeDetailActivity extends BaseActivity {
 
         PrepareView prepareView = new PrepareView(this);
         ImageView thumb = prepareView.findViewById(R.id.thumb);
-        ImageRequests.with(this)
+        Glide.with(this)
                 .load(video.getOss() + video.getThumbnail())
                 .into(thumb);
-        controller.addComponents(new ControlComponent[]{prepareView});
-        controller.addComponents(new ControlComponent[]{new CompleteView(this)});
-        controller.addComponents(new ControlComponent[]{new ErrorView(this)});
+        controller.addComponents(new IControlComponent[]{prepareView});
+        controller.addComponents(new IControlComponent[]{new CompleteView(this)});
+        controller.addComponents(new IControlComponent[]{new ErrorView(this)});
 
         TitleView titleView = new TitleView(this);
-        controller.addComponents(new ControlComponent[]{titleView});
-        controller.addComponents(new ControlComponent[]{new VodControlView(this)});
-        controller.addComponents(new ControlComponent[]{new GestureView(this)});
+        controller.addComponents(new IControlComponent[]{titleView});
+        controller.addComponents(new IControlComponent[]{new VodControlView(this)});
+        controller.addComponents(new IControlComponent[]{new GestureView(this)});
 
         controller.setCanChangePosition(true);
         titleView.setTitle(video.getName());
@@ -341,15 +342,15 @@ public class HomeDetailActivity extends BaseActivity {
                 case VideoView.STATE_BUFFERING:
                 case VideoView.STATE_BUFFERED:
                     playing = false;
-                    recordPlay(video, PlayPosition.End.getType());
+                    recordPlay(video, PlayEvent.End.getType());
                     break;
                 case VideoView.STATE_PLAYING:
                     playing = true;
-                    recordPlay(video, PlayPosition.Begin.getType());
+                    recordPlay(video, PlayEvent.Begin.getType());
                     break;
                 case VideoView.STATE_PLAYBACK_COMPLETED:
                     playing = false;
-                    recordPlay(video, PlayPosition.End.getType());
+                    recordPlay(video, PlayEvent.End.getType());
                     showEndAds();
                     break;
             }
@@ -399,7 +400,7 @@ public class HomeDetailActivity extends BaseActivity {
         // for a pause or buffering, it is not sent again here.
         if (playing) {
             if (video != null) {
-                recordPlay(video, PlayPosition.End.getType());
+                recordPlay(video, PlayEvent.End.getType());
             }
         }
         if (videoView != null) {
@@ -464,7 +465,7 @@ public class HomeDetailActivity extends BaseActivity {
         }
         // One MbFlow is created per call. Each one is kept in adFlows until the activity goes
         // away.
-        MbFlow mbFlow = new MbFlow(this, "", "", ToolUtils.getScreenWidth(true), new MbFlowListener() {
+        MbFlow mbFlow = new MbFlow(this, adModels.get(0).codeNo, "", ToolUtils.getScreenWidth(true), new MbFlowListener() {
             @Override
             public void onAdLoad(View view) {
                 if (type == 0) {
@@ -580,19 +581,19 @@ public class HomeDetailActivity extends BaseActivity {
             // The popup and its listener are built once and reused. Every action closes the popup
             // after running the same toggle used by the buttons.
             if (morePopup == null) {
-                morePopup = new MorePopup(this);
-                morePopup.setOnConfirmListener(new MorePopup.OnConfirmListener() {
+                morePopup = new ShareDialog(this);
+                morePopup.setOnConfirmListener(new ShareDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm(String action) {
-                        if (action.equals(ReportAction.Report.getLabel())) {
+                        if (action.equals(ShareAction.Report.getCode())) {
                             if (reportDialog == null) {
                                 reportDialog = new DialogReflect(HomeDetailActivity.this);
                             }
                             reportDialog.setVideo(video);
                             reportDialog.show();
-                        } else if (action.equals(ReportAction.ZA.getLabel())) {
+                        } else if (action.equals(ShareAction.ZA.getCode())) {
                             toggleApprove();
-                        } else if (action.equals(ReportAction.Like.getLabel())) {
+                        } else if (action.equals(ShareAction.Like.getCode())) {
                             toggleCollect();
                         }
                         morePopup.dismiss();

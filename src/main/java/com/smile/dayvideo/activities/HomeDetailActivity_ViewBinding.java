@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mb.adsdk.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Copies views out of the inflated layout into HomeDetailActivity's fields, and clears them again
@@ -31,21 +31,21 @@ public class HomeDetailActivity_ViewBinding implements Unbinder {
 
     // Each call looks a view up under source by ID and casts it to the given class. The quoted
     // text names the field being bound.
-    target.videoView = ViewBindingHelper.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
-    target.ivDetailBack = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_detail_back, "field 'ivDetailBack'", ImageView.class);
-    target.ivDetailHead = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_detail_head, "field 'ivDetailHead'", RoundedImageView.class);
-    target.tvDetailTitle = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_detail_title, "field 'tvDetailTitle'", TextView.class);
-    target.tvDetailName = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_detail_name, "field 'tvDetailName'", TextView.class);
-    target.llDetailCollection = ViewBindingHelper.findRequiredViewAsType(source, R.id.ll_detail_collection, "field 'llDetailCollection'", LinearLayout.class);
-    target.tvVideoNumber = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_video_number, "field 'tvVideoNumber'", TextView.class);
-    target.llDetailZa = ViewBindingHelper.findRequiredViewAsType(source, R.id.ll_detail_za, "field 'llDetailZa'", LinearLayout.class);
-    target.recyclerDetail = ViewBindingHelper.findRequiredViewAsType(source, R.id.recycler_detail, "field 'recyclerDetail'", RecyclerView.class);
-    target.flDetailAd = ViewBindingHelper.findRequiredViewAsType(source, R.id.fl_detail_ad, "field 'flDetailAd'", FrameLayout.class);
-    target.tvDetailZa = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_detail_za, "field 'tvDetailZa'", TextView.class);
-    target.ivMore = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-    target.llWx = ViewBindingHelper.findRequiredViewAsType(source, R.id.ll_wx, "field 'llWx'", LinearLayout.class);
-    target.llWxc = ViewBindingHelper.findRequiredViewAsType(source, R.id.ll_wxc, "field 'llWxc'", LinearLayout.class);
-    target.llOperate = ViewBindingHelper.findRequiredViewAsType(source, R.id.ll_operate, "field 'llOperate'", LinearLayout.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
+    target.ivDetailBack = Utils.findRequiredViewAsType(source, R.id.iv_detail_back, "field 'ivDetailBack'", ImageView.class);
+    target.ivDetailHead = Utils.findRequiredViewAsType(source, R.id.iv_detail_head, "field 'ivDetailHead'", RoundedImageView.class);
+    target.tvDetailTitle = Utils.findRequiredViewAsType(source, R.id.tv_detail_title, "field 'tvDetailTitle'", TextView.class);
+    target.tvDetailName = Utils.findRequiredViewAsType(source, R.id.tv_detail_name, "field 'tvDetailName'", TextView.class);
+    target.llDetailCollection = Utils.findRequiredViewAsType(source, R.id.ll_detail_collection, "field 'llDetailCollection'", LinearLayout.class);
+    target.tvVideoNumber = Utils.findRequiredViewAsType(source, R.id.tv_video_number, "field 'tvVideoNumber'", TextView.class);
+    target.llDetailZa = Utils.findRequiredViewAsType(source, R.id.ll_detail_za, "field 'llDetailZa'", LinearLayout.class);
+    target.recyclerDetail = Utils.findRequiredViewAsType(source, R.id.recycler_detail, "field 'recyclerDetail'", RecyclerView.class);
+    target.flDetailAd = Utils.findRequiredViewAsType(source, R.id.fl_detail_ad, "field 'flDetailAd'", FrameLayout.class);
+    target.tvDetailZa = Utils.findRequiredViewAsType(source, R.id.tv_detail_za, "field 'tvDetailZa'", TextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.llWx = Utils.findRequiredViewAsType(source, R.id.ll_wx, "field 'llWx'", LinearLayout.class);
+    target.llWxc = Utils.findRequiredViewAsType(source, R.id.ll_wxc, "field 'llWxc'", LinearLayout.class);
+    target.llOperate = Utils.findRequiredViewAsType(source, R.id.ll_operate, "field 'llOperate'", LinearLayout.class);
   }
 
   @Override

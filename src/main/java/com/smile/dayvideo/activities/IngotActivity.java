@@ -51,13 +51,14 @@ import java.util.Map;
 import unnamed.AdSlots;
 import unnamed.AlipayResult;
 import unnamed.ApiRequests;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.EventCodes;
 import unnamed.EventNames;
 import unnamed.OnItemClickListener;
 import unnamed.PayChannel;
 import unnamed.PrefKeys;
 import unnamed.ResultCallback;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WithdrawAdapter;
 
 /**
@@ -329,7 +330,7 @@ public class IngotActivity extends BaseActivity {
         BigDecimal multiply = bigDecimal.multiply(new BigDecimal(100)).setScale(0, RoundingMode.UP);
         // The channel and account are both chosen from withdrawType, so they always refer to the
         // same provider.
-        int channel = withdrawType == PayChannel.WX.getType() ? AntiLoginEnum.Wechat.getCode() : AntiLoginEnum.Alipay.getCode();
+        String channel = withdrawType == PayChannel.WX.getType() ? AntiLoginEnum.Wechat.getCode() : AntiLoginEnum.Alipay.getCode();
         String account = withdrawType == PayChannel.WX.getType() ? openId : alipayAccount;
         // The server withdrawal request is sent from inside this callback, after the device check
         // returns.
@@ -562,9 +563,9 @@ public class IngotActivity extends BaseActivity {
 
     @Subscribe
     public void refreshUser(String event) {
-        // Only the REFRESH_USER event is handled. It re-logs in with the stored mobile number,
-        // then continues the withdrawal.
-        if (event.equals(EventNames.REFRESH_USER)) {
+        // Only the WeChat bind result (WX_BIND) is handled. It binds WeChat with the stored auth
+        // code, then continues the withdrawal.
+        if (event.equals(EventCodes.WX_BIND)) {
             refreshBindStatus();
         }
     }
@@ -593,14 +594,14 @@ public class IngotActivity extends BaseActivity {
             if (msg.what == 2) {
                 @SuppressWarnings("unchecked")
                 AlipayResult aliPayResult = new AlipayResult((Map<String, String>) msg.obj, true);
-                String resultStatus = aliPayResult.resultStatus();
+                String resultStatus = aliPayResult.getResultStatus();
                 // resultStatus 为 9000 且 resultCode 为 200 时提交授权结果
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    String resultCode = aliPayResult.resultCode();
+                    String resultCode = aliPayResult.getResultCode();
                     if (TextUtils.equals(resultCode, "200")) {
                         SystemOutClass.syso("支付回调", resultCode);
                         // Passes the auth code to the server to bind the Alipay account.
-                        submitAccount(aliPayResult.authResult());
+                        submitAccount(aliPayResult.getAuthCode());
                     }
                 }
             }

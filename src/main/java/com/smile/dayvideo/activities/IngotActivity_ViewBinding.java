@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds IngotActivity's views from the inflated layout. These fields must be set before initView
@@ -29,16 +29,16 @@ public class IngotActivity_ViewBinding implements Unbinder {
 
     // Each lookup finds a view under source by ID and casts it to the given class. The quoted text
     // names the bound field.
-    target.rlWithdrawWx = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_withdraw_wx, "field 'rlWithdrawWx'", RelativeLayout.class);
-    target.rlWithdrawZfb = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_withdraw_zfb, "field 'rlWithdrawZfb'", RelativeLayout.class);
-    target.ivWithdrawWx = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_withdraw_wx, "field 'ivWithdrawWx'", ImageView.class);
-    target.ivWithdrawZfb = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_withdraw_zfb, "field 'ivWithdrawZfb'", ImageView.class);
-    target.tvIngot = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_ingot, "field 'tvIngot'", TextView.class);
-    target.tvIngotMoney = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_ingot_money, "field 'tvIngotMoney'", TextView.class);
-    target.tvWithdrawTip = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_withdraw_tip, "field 'tvWithdrawTip'", TextView.class);
-    target.recyclerWithdraw = ViewBindingHelper.findRequiredViewAsType(source, R.id.recycler_withdraw, "field 'recyclerWithdraw'", RecyclerView.class);
-    target.btWithdraw = ViewBindingHelper.findRequiredViewAsType(source, R.id.bt_withdraw, "field 'btWithdraw'", Button.class);
-    target.rlSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_sure, "field 'rlSure'", RelativeLayout.class);
+    target.rlWithdrawWx = Utils.findRequiredViewAsType(source, R.id.rl_withdraw_wx, "field 'rlWithdrawWx'", RelativeLayout.class);
+    target.rlWithdrawZfb = Utils.findRequiredViewAsType(source, R.id.rl_withdraw_zfb, "field 'rlWithdrawZfb'", RelativeLayout.class);
+    target.ivWithdrawWx = Utils.findRequiredViewAsType(source, R.id.iv_withdraw_wx, "field 'ivWithdrawWx'", ImageView.class);
+    target.ivWithdrawZfb = Utils.findRequiredViewAsType(source, R.id.iv_withdraw_zfb, "field 'ivWithdrawZfb'", ImageView.class);
+    target.tvIngot = Utils.findRequiredViewAsType(source, R.id.tv_ingot, "field 'tvIngot'", TextView.class);
+    target.tvIngotMoney = Utils.findRequiredViewAsType(source, R.id.tv_ingot_money, "field 'tvIngotMoney'", TextView.class);
+    target.tvWithdrawTip = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_tip, "field 'tvWithdrawTip'", TextView.class);
+    target.recyclerWithdraw = Utils.findRequiredViewAsType(source, R.id.recycler_withdraw, "field 'recyclerWithdraw'", RecyclerView.class);
+    target.btWithdraw = Utils.findRequiredViewAsType(source, R.id.bt_withdraw, "field 'btWithdraw'", Button.class);
+    target.rlSure = Utils.findRequiredViewAsType(source, R.id.rl_sure, "field 'rlSure'", RelativeLayout.class);
   }
 
   @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.fragment.IngotRecordFragment;
 import com.smile.dayvideo.fragment.IngotWithdrawRecordFragment;
@@ -15,7 +16,6 @@ import java.util.List;
 
 import unnamed.BaseFragment;
 import unnamed.RecordPagerAdapter;
-import unnamed.TabLayoutMediator;
 
 /**
  * 元宝记录

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two view fields of IngotRecordActivity from source. unbind nulls them so the activity
@@ -23,8 +23,8 @@ public class IngotRecordActivity_ViewBinding implements Unbinder {
   public IngotRecordActivity_ViewBinding(IngotRecordActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = ViewBindingHelper.findRequiredViewAsType(source, 2131231920, "field 'tabLayout'", TabLayout.class);
-    target.viewPager2 = ViewBindingHelper.findRequiredViewAsType(source, 2131232712, "field 'viewPager2'", ViewPager2.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, 2131231920, "field 'tabLayout'", TabLayout.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, 2131232712, "field 'viewPager2'", ViewPager2.class);
   }
 
   @Override

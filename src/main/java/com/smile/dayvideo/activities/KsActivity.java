@@ -6,14 +6,15 @@ import com.bytedance.sdk.dp.dpsdk_lite.R;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsScene;
-import com.smile.dayvideo.activities.base.BaseActivity;
+import com.smile.dayvideo.activities.base.BindingActivity;
 import com.smile.dayvideo.databinding.ActivityKsBinding;
 
-import unnamed.AppEvents;
 import unnamed.AppState;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
-public class KsActivity extends BaseActivity<ActivityKsBinding> {
+import unnamed.EventNames;
+
+public class KsActivity extends BindingActivity<ActivityKsBinding> {
     @Override
     public ActivityKsBinding createBinding() {
         return ActivityKsBinding.inflate(getLayoutInflater());
@@ -22,8 +23,8 @@ public class KsActivity extends BaseActivity<ActivityKsBinding> {
     @Override
     public void initContent() {
         // Guarded so that running initContent again does not register this activity twice.
-        if (!EventHub.getInstance().isRegistered(this)) {
-            EventHub.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Falls back to 0 when the intent carries no posId.
         long posId = getIntent().getLongExtra("posId", 0L);
@@ -44,7 +45,7 @@ public class KsActivity extends BaseActivity<ActivityKsBinding> {
     @Override
     public void onClick(View v) {
         // Only a view with this id closes the activity.
-        if(v.getId() == 2131296833){
+        if(v.getId() == R.id.back){
             finish();
         }
     }
@@ -54,8 +55,8 @@ public class KsActivity extends BaseActivity<ActivityKsBinding> {
         super.onDestroy();
 
         // Resets the page marker before other listeners learn the page is closed.
-        AppState.currentPage=0;
-        EventHub.getInstance().post(AppEvents.KS_PAGE_CLOSED);
+        AppState.pageMode=0;
+        EventBus.getDefault().post(EventNames.KS_PAGE_CLOSED);
     }
 
 }

@@ -8,12 +8,13 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsHotspotPage;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
-import com.smile.dayvideo.activities.base.BaseActivity;
+import com.smile.dayvideo.R;
+import com.smile.dayvideo.activities.base.BindingActivity;
 import com.smile.dayvideo.databinding.ActivityKsHotBinding;
 
 import unnamed.AppState;
 
-public class KsHotActivity extends BaseActivity<ActivityKsHotBinding> {
+public class KsHotActivity extends BindingActivity<ActivityKsHotBinding> {
     @Override
     public ActivityKsHotBinding createBinding() {
         return ActivityKsHotBinding.inflate(getLayoutInflater());
@@ -26,7 +27,7 @@ public class KsHotActivity extends BaseActivity<ActivityKsHotBinding> {
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == 2131296834){
+        if(v.getId() == R.id.btn_back){
             finish();
         }
     }
@@ -34,16 +35,16 @@ public class KsHotActivity extends BaseActivity<ActivityKsHotBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppState.currentPage=0;
+        AppState.pageMode=0;
     }
 
     @Override
     public void initContent() {
         // Hides the right-hand part of the title bar.
-        setupTitleBar(false, 0, 2131755236, 0, View.GONE);
+        setupTitleBar(false, 0, R.string.ks_hot_title, 0, View.GONE);
         String code = getIntent().getStringExtra("code");
         // Set to 4 while this page is open; onDestroy puts it back to 0.
-        AppState.currentPage=4;
+        AppState.pageMode=4;
         // Long.valueOf throws NumberFormatException when "code" is missing or not numeric, so the
         // caller must pass a numeric string.
         KsScene.Builder builder = new KsScene.Builder(Long.valueOf(code));

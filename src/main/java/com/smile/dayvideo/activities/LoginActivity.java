@@ -25,9 +25,9 @@ import unnamed.ApiRequests;
 import unnamed.EventCodes;
 import unnamed.PrefKeys;
 import unnamed.ProtocolType;
-import unnamed.ResponseCallback;
-import unnamed.oy1;
-import unnamed.vy1;
+import unnamed.ResultCallback;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 描  述: 登录页面
@@ -49,8 +49,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initView() {
         // c(this) runs only when a(this) is false; onDestroy undoes it with d(this).
-        if (!oy1.b().a(this)) {
-            oy1.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setTitleBar(false, 0, R.string.str_login, 0, 0);
         // Defaults to 0 when the "type" extra is absent. It is passed to PhoneActivity as
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
                 // intent.
                 finish();
                 break;
-            case R.id.title_left_btn:
+            case R.id.btn_back:
                 finish();
                 break;
             case R.id.tv_login_protol:
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity {
         showLoadingDialog();
         // An empty string is sent when no code is stored under WX_CODE.
         ApiRequests.loginByCode(SecurePreferences.getInstance().getString(PrefKeys.WX_CODE, ""),
-                new ResponseCallback<LoginResponse>() {
+                new ResultCallback<LoginResponse>() {
                     @Override
                     public void success(LoginResponse response, String msg) {
                         // Re-enabled on both success and failure.
@@ -143,10 +143,10 @@ public class LoginActivity extends BaseActivity {
                         SecurePreferences.getInstance().edit().putString(PrefKeys.EXPIRES, response.getExpires()).apply();
                         // These events are posted only after the new session values are written
                         // above.
-                        oy1.b().b(EventCodes.USER_CHANGED);
-                        oy1.b().b(EventCodes.LOGIN_REFRESH);
-                        oy1.b().b(EventCodes.LOGIN_UPDATE);
-                        oy1.b().b(EventCodes.LOGIN_NOTIFY);
+                        EventBus.getDefault().post(EventCodes.USER_CHANGED);
+                        EventBus.getDefault().post(EventCodes.LOGIN_REFRESH);
+                        EventBus.getDefault().post(EventCodes.LOGIN_UPDATE);
+                        EventBus.getDefault().post(EventCodes.LOGIN_NOTIFY);
                         //友盟账户体系
                         MobclickAgent.onProfileSignIn(response.getUserId());
                         dismissLoadingDialog();
@@ -169,10 +169,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        oy1.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @vy1
+    @Subscribe
     public void wxLogin(String event) {
         if (event.equals(EventCodes.WX_LOGIN)) {
             loginWithWechat();

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five view fields that LoginActivity reads in initData and onClick.
@@ -23,11 +23,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.tvLoginProtol = ViewBindingHelper.findRequiredViewAsType(source, 2131232578, "field 'tvLoginProtol'", TextView.class);
-    target.tvLoginPrivate = ViewBindingHelper.findRequiredViewAsType(source, 2131232577, "field 'tvLoginPrivate'", TextView.class);
-    target.cbLogin = ViewBindingHelper.findRequiredViewAsType(source, 2131230843, "field 'cbLogin'", CheckBox.class);
-    target.btOther = ViewBindingHelper.findRequiredViewAsType(source, 2131230826, "field 'btOther'", Button.class);
-    target.llWx = ViewBindingHelper.findRequiredViewAsType(source, 2131231654, "field 'llWx'", LinearLayout.class);
+    target.tvLoginProtol = Utils.findRequiredViewAsType(source, 2131232578, "field 'tvLoginProtol'", TextView.class);
+    target.tvLoginPrivate = Utils.findRequiredViewAsType(source, 2131232577, "field 'tvLoginPrivate'", TextView.class);
+    target.cbLogin = Utils.findRequiredViewAsType(source, 2131230843, "field 'cbLogin'", CheckBox.class);
+    target.btOther = Utils.findRequiredViewAsType(source, 2131230826, "field 'btOther'", Button.class);
+    target.llWx = Utils.findRequiredViewAsType(source, 2131231654, "field 'llWx'", LinearLayout.class);
   }
 
   @Override

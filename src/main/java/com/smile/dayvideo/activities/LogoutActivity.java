@@ -23,8 +23,8 @@ import unnamed.ApiRequests;
 import unnamed.EventCodes;
 import unnamed.PrefKeys;
 import unnamed.ProtocolType;
-import unnamed.ResponseCallback;
-import unnamed.oy1;
+import unnamed.ResultCallback;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描  述: 注销账号
@@ -67,10 +67,10 @@ public class LogoutActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_left_btn:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.id.btLogout:
+            case R.id.bt_logout:
                 // The agreement box must be ticked before the confirm dialog opens.
                 if (!cbLogin.isChecked()) {
                     ToastUtils.show("请同意注销协议");
@@ -97,7 +97,7 @@ public class LogoutActivity extends BaseActivity {
      * 注销账号协议
      */
     public final void loadLogoutProtocol() {
-        ApiRequests.fetchProtocol(ProtocolType.Logout.getCode(), new ResponseCallback<ProtocolResponse>() {
+        ApiRequests.fetchProtocol(ProtocolType.Logout.getCode(), new ResultCallback<ProtocolResponse>() {
             @Override
             public void success(ProtocolResponse response, String msg) {
                 // The HTML is loaded as UTF-8 text with no base URL and no history URL.
@@ -118,12 +118,12 @@ public class LogoutActivity extends BaseActivity {
         showLoadingDialog();
         // The guest login runs only if this first request succeeds. Either failure just hides the
         // loading dialog and leaves the confirm dialog open.
-        ApiRequests.fetchAppSettings(new ResponseCallback<String>() {
+        ApiRequests.fetchAppSettings(new ResultCallback<String>() {
             @Override
             public void success(String data, String msg) {
                 logoutDialog.dismiss();
                 //注销成功后以游客身份重新登录
-                ApiRequests.loginGuest(new ResponseCallback<LoginResponse>() {
+                ApiRequests.loginGuest(new ResultCallback<LoginResponse>() {
                     @Override
                     public void success(LoginResponse response, String msg) {
                         dismissLoadingDialog();
@@ -137,7 +137,7 @@ public class LogoutActivity extends BaseActivity {
                         FinishActivityManager.getManager().finishActivity(LogoutActivity.class);
                         FinishActivityManager.getManager().finishActivity(PersonalActivity.class);
                         // Posted after the guest session has been stored.
-                        oy1.b().b(EventCodes.USER_CHANGED);
+                        EventBus.getDefault().post(EventCodes.USER_CHANGED);
                         startActivity(new Intent(LogoutActivity.this, LogoutInfoActivity.class));
                         finish();
                     }

@@ -31,9 +31,9 @@ public class LogoutInfoActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_left_btn:
+            case R.id.btn_back:
             // Falls through, so both ids finish the page.
-            case R.id.btLogoutHome:
+            case R.id.bt_logout_home:
                 finish();
                 break;
         }

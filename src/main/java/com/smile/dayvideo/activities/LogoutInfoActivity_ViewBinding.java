@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills btLogoutHome, the one view LogoutInfoActivity wires in initData.
@@ -20,7 +20,7 @@ public class LogoutInfoActivity_ViewBinding implements Unbinder {
   public LogoutInfoActivity_ViewBinding(LogoutInfoActivity target, View source) {
     this.target = target;
 
-    target.btLogoutHome = ViewBindingHelper.findRequiredViewAsType(source, 2131230825, "field 'btLogoutHome'", Button.class);
+    target.btLogoutHome = Utils.findRequiredViewAsType(source, 2131230825, "field 'btLogoutHome'", Button.class);
   }
 
   @Override

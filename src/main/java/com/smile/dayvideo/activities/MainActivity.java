@@ -17,9 +17,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.mb.adsdk.R;
 import com.smile.dayvideo.MyApplication;
 import com.smile.dayvideo.activities.base.BaseActivity;
+import com.smile.dayvideo.adapter.ViewPagerAdapter;
 import com.smile.dayvideo.dialog.DialogInspireTip;
 import com.smile.dayvideo.dialog.DialogNewGift;
 import com.smile.dayvideo.dialog.DialogSecond;
@@ -40,25 +42,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiRequests;
 import unnamed.BaseFragment;
 import unnamed.Dimens;
 import unnamed.EventNames;
-import unnamed.HomePagerAdapter;
 import unnamed.PrefKeys;
 import unnamed.ResultCallback;
-import unnamed.oy1;
-import unnamed.rk0;
-import unnamed.vy1;
 
 /**
  * 主页
  */
 public class MainActivity extends BaseActivity {
     /**
-     * Pager is set up in setupTabs; the tab row is kept in step with it through rk0 there.
+     * Pager is set up in setupTabs; the tab row is kept in step with it through a TabLayoutMediator there.
      */
     public ViewPager2 vpHome;
     public TabLayout tabMain;
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
      * Filled only by setupTabs, one entry per nav whose page class yields a fragment.
      */
     public List<BaseFragment> fragments = new ArrayList<>();
-    public HomePagerAdapter pagerAdapter;
+    public ViewPagerAdapter pagerAdapter;
     public List<NavResponse> navs;
     /**
      * Passed unchanged to every content-page fragment as its "navContentResponses" argument.
@@ -99,10 +99,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView () {
-        // initView also runs again from the reload button, so c(this) is only reached when a(this)
-        // returns false.
-        if (!oy1.b().a(this)) {
-            oy1.b().c(this);
+        // initView also runs again from the reload button, so it registers only when not yet
+        // registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         navs = (List<NavResponse>) getIntent().getSerializableExtra("nav");
         navContents = (List<NavContentResponse>) getIntent().getSerializableExtra("navContentResponses");
@@ -183,8 +183,7 @@ public class MainActivity extends BaseActivity {
         ApiRequests.fetchNewGift(new ResultCallback<NewGiftResponse>() {
             @Override
             public void success (NewGiftResponse response, String msg) {
-                // The dialog is only built here, never shown. Its confirm claims the reward for
-                // the stored gift, passing the chosen position.
+                // Its confirm claims the reward for the stored gift, passing the chosen position.
                 if (response == null) return;
                 newGift = response;
                 newGiftDialog = new DialogNewGift(MainActivity.this, response);
@@ -194,6 +193,7 @@ public class MainActivity extends BaseActivity {
                         receiveTaskReward(newGift.getId(), newGift.getDouble(), position);
                     }
                 });
+                newGiftDialog.show();
             }
 
             @Override
@@ -220,49 +220,49 @@ public class MainActivity extends BaseActivity {
         }
         // Swiping is off, so pages change only through the tabs or a SWITCH_PAGE event.
         vpHome.setUserInputEnabled(false);
-        pagerAdapter = new HomePagerAdapter(this, fragments);
+        pagerAdapter = new ViewPagerAdapter(this, fragments);
         vpHome.setAdapter(pagerAdapter);
         // Keeps every other page alive off screen. For example 4 navs give a limit of 3.
         vpHome.setOffscreenPageLimit(navs.size() - 1);
-        rk0 mediator = new rk0(tabMain, vpHome, true, new rk0.b() {
+        TabLayoutMediator mediator = new TabLayoutMediator(tabMain, vpHome, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void a (
-                    @NonNull TabLayout.g tab, int position
+            public void onConfigureTab (
+                    @NonNull TabLayout.Tab tab, int position
             ) {
                 // Tab views index navs by position, so tab order must match navs order.
-                tab.a(R.layout.item_tab_main);
-                TextView tvTabName = (TextView) tab.a().findViewById(R.id.tv_tab_name);
+                tab.setCustomView(R.layout.item_tab_main);
+                TextView tvTabName = (TextView) tab.getCustomView().findViewById(R.id.tv_tab_name);
                 tvTabName.setTextColor(getResources().getColor(R.color.colorText));
                 tvTabName.setText(navs.get(position).getName());
                 // 设置tab图片
-                LottieAnimationView iColor = (LottieAnimationView) tab.a().findViewById(R.id.i_color);
+                LottieAnimationView iColor = (LottieAnimationView) tab.getCustomView().findViewById(R.id.i_color);
                 iColor.setAnimationFromUrl(navs.get(position).getJs());
             }
         });
-        mediator.a();
-        tabMain.addOnTabSelectedListener(new TabLayout.d() {
+        mediator.attach();
+        tabMain.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a (TabLayout.g tab) {
-                // Status 1 is passed from a and 2 from b. c does nothing.
+            public void onTabSelected (TabLayout.Tab tab) {
+                // Status 1 is passed on select and 2 on unselect. Reselect does nothing.
                 updateTabView(tab, 1);
             }
 
             @Override
-            public void b (TabLayout.g tab) {
+            public void onTabUnselected (TabLayout.Tab tab) {
                 updateTabView(tab, 2);
             }
 
             @Override
-            public void c (TabLayout.g tab) {
+            public void onTabReselected (TabLayout.Tab tab) {
 
             }
         });
         // 选中指定的位置
-        updateTabView(Objects.requireNonNull(tabMain.c(pageIndex)), 1);
+        updateTabView(Objects.requireNonNull(tabMain.getTabAt(pageIndex)), 1);
     }
 
-    private void updateTabView (TabLayout.g tab, int status) {
-        View view = tab.a();
+    private void updateTabView (TabLayout.Tab tab, int status) {
+        View view = tab.getCustomView();
         LottieAnimationView iColor = view.findViewById(R.id.i_color);
         TextView tvTabName = view.findViewById(R.id.tv_tab_name);
         // Status 1 styles by page type: content pages get a black bar and colorText, others a
@@ -270,19 +270,19 @@ public class MainActivity extends BaseActivity {
         // uses colorText.
         switch (status) {
             case 1:
-                iColor.g();
-                if (navs.get(tab.c()).getPageClass().contains(Dimens.NAV_CONTENT_PAGE)) {
+                iColor.playAnimation();
+                if (navs.get(tab.getPosition()).getPageClass().contains(Dimens.NAV_CONTENT_PAGE)) {
                     tvTabName.setTextColor(getResources().getColor(R.color.colorText));
                     tabMain.setBackgroundColor(getResources().getColor(R.color.black));
-                    loadingBarHolder.c(R.color.black);
+                    loadingBarHolder.statusBarColor(R.color.black).init();
                 } else {
                     tvTabName.setTextColor(getResources().getColor(R.color.colorUnSelect));
                     tabMain.setBackgroundColor(getResources().getColor(R.color.white));
-                    loadingBarHolder.c(R.color.colorPrimary);
+                    loadingBarHolder.statusBarColor(R.color.colorPrimary).init();
                 }
                 break;
             default:
-                iColor.f();
+                iColor.cancelAnimation();
                 iColor.setProgress(0f);
                 tvTabName.setTextColor(getResources().getColor(R.color.colorText));
                 break;
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity {
         // Before navs load, this attaches an adapter over the still empty fragments list.
         // setupTabs replaces it later.
         if (pagerAdapter == null) {
-            pagerAdapter = new HomePagerAdapter(this, fragments);
+            pagerAdapter = new ViewPagerAdapter(this, fragments);
             vpHome.setAdapter(pagerAdapter);
         }
 
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed () {
         // While interceptBack is set, back only posts BACK_INTERCEPTED and never leaves.
         if (Dimens.interceptBack) {
-            oy1.b().b(EventNames.BACK_INTERCEPTED);
+            EventBus.getDefault().post(EventNames.BACK_INTERCEPTED);
             return;
         }
         long current = SystemClock.elapsedRealtime();
@@ -321,20 +321,20 @@ public class MainActivity extends BaseActivity {
         // BACK_PRESSED_ONCE again.
         if (current - lastBackPressTime > 3000) { //记录本次按下的时间
             lastBackPressTime = current;
-            oy1.b().b(EventNames.BACK_PRESSED_ONCE);
+            EventBus.getDefault().post(EventNames.BACK_PRESSED_ONCE);
             return;
         }
         super.onBackPressed();
     }
 
-    @vy1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser (EventBusRequest request) {
         if (request.getName().equals(EventNames.SWITCH_PAGE)) { //切换页面
             // The context must be a numeric string, or Integer.valueOf throws
             // NumberFormatException. "2" also posts PAGE_TWO_SELECTED.
             vpHome.setCurrentItem(Integer.valueOf(request.getContext()));
             if (request.getContext().equals("2")) {
-                oy1.b().b(EventNames.PAGE_TWO_SELECTED);
+                EventBus.getDefault().post(EventNames.PAGE_TWO_SELECTED);
             }
         } else if (request.getName().equals(EventNames.TAB_VISIBILITY)) {//显示或隐藏tab
             // Only "1" shows the tab row. Any other value removes it from layout with GONE.
@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @vy1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser (String name) {
         if (name.equals(EventNames.SHOW_INSPIRE_TIP)) {
             // The tip goes over whichever activity is current, not necessarily this one. Nothing
@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity {
             newGiftDialog.dismiss();
             newGiftDialog = null;
         }
-        oy1.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

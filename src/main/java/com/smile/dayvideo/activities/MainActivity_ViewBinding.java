@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.mb.adsdk.R;
 
-import unnamed.a2;
+import butterknife.internal.Utils;
 
 /**
  * Sets MainActivity's four view fields and clears them again in unbind.
@@ -25,10 +25,10 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.vpHome = a2.b(source, R.id.vp_home, "field 'vpHome'", ViewPager2.class);
-    target.tabMain = a2.b(source, R.id.tab_main, "field 'tabMain'", TabLayout.class);
-    target.btReload = a2.b(source, R.id.bt_reload, "field 'btReload'", Button.class);
-    target.rlNotdata = a2.b(source, R.id.rl_notdata, "field 'rlNotdata'", RelativeLayout.class);
+    target.vpHome = Utils.findRequiredViewAsType(source, R.id.vp_home, "field 'vpHome'", ViewPager2.class);
+    target.tabMain = Utils.findRequiredViewAsType(source, R.id.tab_main, "field 'tabMain'", TabLayout.class);
+    target.btReload = Utils.findRequiredViewAsType(source, R.id.bt_reload, "field 'btReload'", Button.class);
+    target.rlNotdata = Utils.findRequiredViewAsType(source, R.id.rl_notdata, "field 'rlNotdata'", RelativeLayout.class);
   }
 
   @Override

@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 
 import com.mb.adsdk.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.networds.responses.NewsReponse;
 import com.smile.dayvideo.networds.responses.PageResponse;
@@ -18,7 +21,12 @@ import com.smile.dayvideo.utils.SecurePreferences;
 import com.smile.dayvideo.utils.ToastUtils;
 import com.smile.dayvideo.utils.ToolUtils;
 import com.smile.dayvideo.view.RecyclerViewSpacesItemDecoration;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,19 +39,11 @@ import unnamed.NewsAdapter;
 import unnamed.OnItemClickListener;
 import unnamed.PrefKeys;
 import unnamed.ResultCallback;
-import unnamed.e11;
-import unnamed.g11;
-import unnamed.or1;
-import unnamed.oy1;
-import unnamed.pr1;
-import unnamed.qr1;
-import unnamed.rr1;
-import unnamed.sr1;
-import unnamed.t01;
-import unnamed.vy1;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NewsActivity extends BaseActivity {
-    public SwipeMenuRecyclerView recyclerNews;
+    public SwipeRecyclerView recyclerNews;
     public SmartRefreshLayout refreshNews;
     /**
      * Page number of the next request. Refresh resets it and load more increments it.
@@ -70,21 +70,21 @@ public class NewsActivity extends BaseActivity {
     @Override
     public void initView () {
         setTitleBar(false, 0, R.string.str_news, R.string.str_clear, 0);
-        if (!oy1.b().a(this)) {
-            oy1.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         loginType = SecurePreferences.getInstance().getInt(PrefKeys.LOGIN_TYPE, 4);
         recyclerNews.setLayoutManager(new LinearLayoutManager(this));
         recyclerNews.setSwipeMenuCreator(swipeMenuCreator);
-        recyclerNews.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
+        recyclerNews.setOnItemMenuClickListener(swipeMenuItemClickListener);
         recyclerNews.addItemDecoration(new RecyclerViewSpacesItemDecoration(ToolUtils.dip2px(10.0F)));
         adapter = new NewsAdapter(this, newsList, itemClickListener);
         recyclerNews.setAdapter(adapter);
-        refreshNews.g(true);
-        refreshNews.a(new g11() {
+        refreshNews.setEnableLoadMore(true);
+        refreshNews.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void b (@NonNull t01 refreshLayout) {
+            public void onRefresh (@NonNull RefreshLayout refreshLayout) {
                 // Reset the page and clear the list before loading, because loadNews only appends.
                 page = Dimens.FIRST_PAGE;
                 newsList.clear();
@@ -92,9 +92,9 @@ public class NewsActivity extends BaseActivity {
             }
 
         });
-        refreshNews.a(new e11() {
+        refreshNews.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a (@NonNull t01 refreshLayout) {
+            public void onLoadMore (@NonNull RefreshLayout refreshLayout) {
                 // Advance one page. Rows from the new page are appended after the current ones.
                 page += 1;
                 loadNews();
@@ -103,7 +103,7 @@ public class NewsActivity extends BaseActivity {
         loadNews();
     }
 
-    @vy1
+    @Subscribe
     public void refreshNews (String message) {
         // Setting loginType to 1 keeps later LOGIN_SUCCESS events from reloading again.
         if (message.equals(EventNames.LOGIN_SUCCESS) && loginType == 4) {
@@ -118,8 +118,8 @@ public class NewsActivity extends BaseActivity {
             public void success (PageResponse<NewsReponse> pageResponse, String msg) {
                 // Both refresh and load-more indicators are finished on any success, even with no
                 // rows.
-                refreshNews.d();
-                refreshNews.b();
+                refreshNews.finishRefresh();
+                refreshNews.finishLoadMore();
                 // An empty or null page leaves the list unchanged and only shows a toast.
                 if (pageResponse.getRows() == null || pageResponse.getRows().size() == 0) {
                     ToastUtils.show("无更多数据");
@@ -143,7 +143,7 @@ public class NewsActivity extends BaseActivity {
                 ToastUtils.show(msg);
                 dismissLoadingDialog();
                 // NEWS_CHANGED is posted before the list is cleared and reloaded.
-                oy1.b().b(EventNames.NEWS_CHANGED);
+                EventBus.getDefault().post(EventNames.NEWS_CHANGED);
                 newsList.clear();
                 loadNews();
             }
@@ -157,10 +157,10 @@ public class NewsActivity extends BaseActivity {
     @Override
     public void onClick (View v) {
         switch (v.getId()) {
-            case R.id.tv_base_top_title_left:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.id.tv_base_top_right:
+            case R.id.tv_right_title:
                 clearAllNews();
                 break;
         }
@@ -175,7 +175,7 @@ public class NewsActivity extends BaseActivity {
     @Override
     public void onDestroy () {
         super.onDestroy();
-        oy1.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public OnItemClickListener itemClickListener = new OnItemClickListener() {
@@ -194,25 +194,25 @@ public class NewsActivity extends BaseActivity {
     /**
      * Every row gets the same single red right-side delete item with white 14 text.
      */
-    public qr1 swipeMenuCreator = new qr1() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a (or1 leftMenu, or1 rightMenu, int position) {
-            rr1 deleteItem = new rr1(NewsActivity.this);
-            deleteItem.b(ToolUtils.dip2px(99.0F));
-            deleteItem.e(ToolUtils.dip2px(79.0F));
-            deleteItem.a(R.color.colorBackgroundRed);
-            deleteItem.a("删除");
-            deleteItem.c(getResources().getColor(R.color.white));
-            deleteItem.d(14);
-            rightMenu.a(deleteItem);
+        public void onCreateMenu (SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            SwipeMenuItem deleteItem = new SwipeMenuItem(NewsActivity.this);
+            deleteItem.setWidth(ToolUtils.dip2px(99.0F));
+            deleteItem.setHeight(ToolUtils.dip2px(79.0F));
+            deleteItem.setBackground(R.color.colorBackgroundRed);
+            deleteItem.setText("删除");
+            deleteItem.setTextColor(getResources().getColor(R.color.white));
+            deleteItem.setTextSize(14);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
-    public sr1 swipeMenuItemClickListener = new sr1() {
+    public OnItemMenuClickListener swipeMenuItemClickListener = new OnItemMenuClickListener() {
         @Override
-        public void a (pr1 closeable) {
-            // The menu is closed first, then the row at the menu's position is deleted.
-            closeable.a();
-            int menuPosition = closeable.b();
+        public void onItemClick (SwipeMenuBridge closeable, int adapterPosition) {
+            // The menu is closed first, then the swiped row is deleted.
+            closeable.closeMenu();
+            int menuPosition = adapterPosition;
             deleteNews(menuPosition);
         }
     };

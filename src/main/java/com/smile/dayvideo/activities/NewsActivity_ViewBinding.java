@@ -8,10 +8,10 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.mb.adsdk.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import unnamed.a2;
+import butterknife.internal.Utils;
 
 public class NewsActivity_ViewBinding implements Unbinder {
   public NewsActivity target;
@@ -21,8 +21,8 @@ public class NewsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Sets NewsActivity's list and refresh views, cleared again in unbind.
-    target.recyclerNews = a2.b(source, R.id.recycler_news, "field 'recyclerNews'", SwipeMenuRecyclerView.class);
-    target.refreshNews = a2.b(source, R.id.refresh_news, "field 'refreshNews'", SmartRefreshLayout.class);
+    target.recyclerNews = Utils.findRequiredViewAsType(source, R.id.recycler_news, "field 'recyclerNews'", SwipeRecyclerView.class);
+    target.refreshNews = Utils.findRequiredViewAsType(source, R.id.refresh_news, "field 'refreshNews'", SmartRefreshLayout.class);
   }
 
   @Override

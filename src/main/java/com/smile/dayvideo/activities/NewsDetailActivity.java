@@ -14,7 +14,7 @@ import com.smile.dayvideo.networds.responses.NewsReponse;
 import unnamed.ApiRequests;
 import unnamed.EventNames;
 import unnamed.ResultCallback;
-import unnamed.oy1;
+import org.greenrobot.eventbus.EventBus;
 
 public class NewsDetailActivity extends BaseActivity {
     public TextView tvBaseTopTitleMiddle;
@@ -60,7 +60,7 @@ public class NewsDetailActivity extends BaseActivity {
         ApiRequests.fetchNewsDetail(newsId, new ResultCallback<String>() {
             @Override
             public void success (String s, String msg) {
-                oy1.b().b(EventNames.NEWS_CHANGED);
+                EventBus.getDefault().post(EventNames.NEWS_CHANGED);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class NewsDetailActivity extends BaseActivity {
     @Override
     public void onClick (View v) {
         switch (v.getId()) {
-            case R.id.tv_base_top_title_left:
+            case R.id.btn_back:
                 finish();
                 break;
         }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class NewsDetailActivity_ViewBinding implements Unbinder {
   public NewsDetailActivity target;
@@ -19,10 +19,10 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
   public NewsDetailActivity_ViewBinding(NewsDetailActivity target, View source) {
     this.target = target;
 
-    target.tvBaseTopTitleMiddle = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_base_top_title_middle, "field 'tvBaseTopTitleMiddle'", TextView.class);
-    target.tvTitle = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTime = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvContent = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvBaseTopTitleMiddle = Utils.findRequiredViewAsType(source, R.id.tv_base_top_title_middle, "field 'tvBaseTopTitleMiddle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

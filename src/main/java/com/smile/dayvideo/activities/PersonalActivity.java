@@ -71,8 +71,8 @@ import unnamed.ChoicePopup;
 import unnamed.AlipayResult;
 import unnamed.ResultCallback;
 import unnamed.ApiRequests;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TimePickerDialog;
 
 public class PersonalActivity extends BaseActivity implements DialogNick.OnNickConfirmListener,
@@ -80,7 +80,7 @@ public class PersonalActivity extends BaseActivity implements DialogNick.OnNickC
         DialogPower.OnPermissionGrantedListener {
 
     //个人信息
-    @BindView(R.id.riv_mine_head)
+    @BindView(R.id.iv_mine_head)
     public RoundedImageView ivMineHead;
     @BindView(R.id.tv_personal_nick)
     public TextView tvPersonalNick;
@@ -300,7 +300,7 @@ public class PersonalActivity extends BaseActivity implements DialogNick.OnNickC
                     fetchAlipayAuth();
                 }
                 break;
-            case R.id.tv_exit:
+            case R.id.btn_back:
                 finish();
                 break;
             case R.id.rl_exit:
@@ -803,7 +803,7 @@ public class PersonalActivity extends BaseActivity implements DialogNick.OnNickC
             }
             // powerDialog is created in checkPermissionsAndShowPicker before any request, so it is
             // assumed non-null here.
-            powerDialog.dismissDialog();
+            powerDialog.refreshPermissionState();
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the personal-profile views of PersonalActivity by id and clears them again in unbind().
@@ -31,27 +31,27 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     // already gone.
     this.target = target;
 
-    target.rlPersonalNick = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_personal_nick, "field 'rlPersonalNick'", RelativeLayout.class);
-    target.ivMineHead = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_mine_head, "field 'ivMineHead'", RoundedImageView.class);
-    target.rlPersonal = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_personal, "field 'rlPersonal'", RelativeLayout.class);
-    target.tvPersonalNick = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_personal_nick, "field 'tvPersonalNick'", TextView.class);
-    target.tvPersonalSex = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_personal_sex, "field 'tvPersonalSex'", TextView.class);
-    target.tvPersonalPhone = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_personal_phone, "field 'tvPersonalPhone'", TextView.class);
-    target.rlPersonalSex = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_personal_sex, "field 'rlPersonalSex'", RelativeLayout.class);
-    target.rlExit = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_exit, "field 'rlExit'", RelativeLayout.class);
-    target.tvPhone = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.ivPhone = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
-    target.rlPhone = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
-    target.rlZfb = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_zfb, "field 'rlZfb'", RelativeLayout.class);
-    target.tvZfb = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_zfb, "field 'tvZfb'", TextView.class);
-    target.tvPersonalZfb = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_personal_zfb, "field 'tvPersonalZfb'", TextView.class);
-    target.ivZfb = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_zfb, "field 'ivZfb'", ImageView.class);
-    target.tvPersonalBirthday = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_personal_birthday, "field 'tvPersonalBirthday'", TextView.class);
-    target.rlPersonalBirthday = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_personal_birthday, "field 'rlPersonalBirthday'", RelativeLayout.class);
-    target.rlLogout = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_logout, "field 'rlLogout'", RelativeLayout.class);
-    target.rlWx = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_wx, "field 'rlWx'", RelativeLayout.class);
-    target.tvPersonalWx = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_personal_wx, "field 'tvPersonalWx'", TextView.class);
-    target.ivWx = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
+    target.rlPersonalNick = Utils.findRequiredViewAsType(source, R.id.rl_personal_nick, "field 'rlPersonalNick'", RelativeLayout.class);
+    target.ivMineHead = Utils.findRequiredViewAsType(source, R.id.iv_mine_head, "field 'ivMineHead'", RoundedImageView.class);
+    target.rlPersonal = Utils.findRequiredViewAsType(source, R.id.rl_personal, "field 'rlPersonal'", RelativeLayout.class);
+    target.tvPersonalNick = Utils.findRequiredViewAsType(source, R.id.tv_personal_nick, "field 'tvPersonalNick'", TextView.class);
+    target.tvPersonalSex = Utils.findRequiredViewAsType(source, R.id.tv_personal_sex, "field 'tvPersonalSex'", TextView.class);
+    target.tvPersonalPhone = Utils.findRequiredViewAsType(source, R.id.tv_personal_phone, "field 'tvPersonalPhone'", TextView.class);
+    target.rlPersonalSex = Utils.findRequiredViewAsType(source, R.id.rl_personal_sex, "field 'rlPersonalSex'", RelativeLayout.class);
+    target.rlExit = Utils.findRequiredViewAsType(source, R.id.rl_exit, "field 'rlExit'", RelativeLayout.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+    target.rlPhone = Utils.findRequiredViewAsType(source, R.id.rl_phone, "field 'rlPhone'", RelativeLayout.class);
+    target.rlZfb = Utils.findRequiredViewAsType(source, R.id.rl_zfb, "field 'rlZfb'", RelativeLayout.class);
+    target.tvZfb = Utils.findRequiredViewAsType(source, R.id.tv_zfb, "field 'tvZfb'", TextView.class);
+    target.tvPersonalZfb = Utils.findRequiredViewAsType(source, R.id.tv_personal_zfb, "field 'tvPersonalZfb'", TextView.class);
+    target.ivZfb = Utils.findRequiredViewAsType(source, R.id.iv_zfb, "field 'ivZfb'", ImageView.class);
+    target.tvPersonalBirthday = Utils.findRequiredViewAsType(source, R.id.tv_personal_birthday, "field 'tvPersonalBirthday'", TextView.class);
+    target.rlPersonalBirthday = Utils.findRequiredViewAsType(source, R.id.rl_personal_birthday, "field 'rlPersonalBirthday'", RelativeLayout.class);
+    target.rlLogout = Utils.findRequiredViewAsType(source, R.id.rl_logout, "field 'rlLogout'", RelativeLayout.class);
+    target.rlWx = Utils.findRequiredViewAsType(source, R.id.rl_wx, "field 'rlWx'", RelativeLayout.class);
+    target.tvPersonalWx = Utils.findRequiredViewAsType(source, R.id.tv_personal_wx, "field 'tvPersonalWx'", TextView.class);
+    target.ivWx = Utils.findRequiredViewAsType(source, R.id.iv_wx, "field 'ivWx'", ImageView.class);
   }
 
   /**

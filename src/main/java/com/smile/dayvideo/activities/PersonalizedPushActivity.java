@@ -98,7 +98,7 @@ public class PersonalizedPushActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         // Only the back icon is handled here.
-        if (v.getId() == R.id.iv_fanhui) {
+        if (v.getId() == R.id.btn_back) {
             finish();
         }
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, subtitle, switch and name views of PersonalizedPushActivity.
@@ -26,10 +26,10 @@ public class PersonalizedPushActivity_ViewBinding implements Unbinder {
   public PersonalizedPushActivity_ViewBinding(PersonalizedPushActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubtitle = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
-    target.swPush = ViewBindingHelper.findRequiredViewAsType(source, R.id.sw_push, "field 'swPush'", Switch.class);
-    target.tvName = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
+    target.swPush = Utils.findRequiredViewAsType(source, R.id.sw_push, "field 'swPush'", Switch.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

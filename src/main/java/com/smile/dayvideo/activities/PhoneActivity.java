@@ -14,6 +14,7 @@ import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.utils.ButtonUtils;
+import com.smile.dayvideo.utils.FinishActivityManager;
 import com.smile.dayvideo.utils.SecurePreferences;
 import com.smile.dayvideo.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -23,7 +24,7 @@ import unnamed.PrefKeys;
 import unnamed.AccountActionType;
 import unnamed.ResultCallback;
 import unnamed.ApiRequests;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Phone and SMS code screen. Type 0 logs in or registers, type 1 binds a phone to the account.
@@ -59,6 +60,7 @@ public class PhoneActivity extends BaseActivity {
         // 120000 ms with a 1000 ms interval gives a two-minute resend lock that ticks once per
         // second.
         countDownTimer = new CodeCountDownTimer(120000, 1000);
+        FinishActivityManager.getManager().addActivity(this);
 
     }
 
@@ -71,7 +73,7 @@ public class PhoneActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_fanhui:
+            case R.id.btn_back:
                 finish();
                 break;
             case R.id.bt_code:
@@ -133,14 +135,14 @@ public class PhoneActivity extends BaseActivity {
             return;
         }
         // Disabled while the request runs. Both outcomes enable it again.
-        btCode.setEnabled(false);
+        btLogin.setEnabled(false);
         // Type 0 logs in with phone and code. Any other type sends the same pair through
         // loginWithPassword and only refreshes user info.
         if (type == 0) {
             ApiRequests.login(phone, code, new ResultCallback<LoginResponse>() {
                 @Override
                 public void success(LoginResponse data, String msg) {
-                    btCode.setEnabled(true);
+                    btLogin.setEnabled(true);
                     MbOther.MbRegister(PhoneActivity.this, data.getUserId());
                     MbVolcano.getInstance().LoginDevice(PhoneActivity.this, AntiLoginEnum.Mobile.getCode(), phone, null);
                     dismissLoadingDialog();
@@ -149,10 +151,10 @@ public class PhoneActivity extends BaseActivity {
                     SecurePreferences.getInstance().edit().putString(PrefKeys.ACCESS_TOKEN, data.getAccessToken()).apply();
                     SecurePreferences.getInstance().edit().putInt(PrefKeys.USER_TYPE, data.getUserType()).apply();
                     SecurePreferences.getInstance().edit().putString(PrefKeys.EXPIRES, data.getExpires()).apply();
-                    EventDispatcher.getInstance().post(EventNames.USER_INFO_UPDATED);
-                    EventDispatcher.getInstance().post(EventNames.LOGIN_SUCCEEDED);
-                    EventDispatcher.getInstance().post(EventNames.LOGIN_STATE_CHANGED);
-                    EventDispatcher.getInstance().post(EventNames.USER_LOGGED_IN);
+                    EventBus.getDefault().post(EventNames.USER_INFO_UPDATED);
+                    EventBus.getDefault().post(EventNames.LOGIN_SUCCEEDED);
+                    EventBus.getDefault().post(EventNames.LOGIN_STATE_CHANGED);
+                    EventBus.getDefault().post(EventNames.USER_LOGGED_IN);
                     MobclickAgent.onProfileSignIn(data.getUserId());
                     // A loginType of 1 opens IngotActivity before this screen closes. Any other
                     // value just closes it.
@@ -164,7 +166,7 @@ public class PhoneActivity extends BaseActivity {
 
                 @Override
                 public void failed(String errorCode, String msg) {
-                    btCode.setEnabled(true);
+                    btLogin.setEnabled(true);
                     dismissLoadingDialog();
                 }
             });
@@ -173,15 +175,15 @@ public class PhoneActivity extends BaseActivity {
             ApiRequests.loginWithPassword(phone, code, new ResultCallback<String>() {
                 @Override
                 public void success(String data, String msg) {
-                    btCode.setEnabled(true);
+                    btLogin.setEnabled(true);
                     dismissLoadingDialog();
-                    EventDispatcher.getInstance().post(EventNames.USER_INFO_UPDATED);
+                    EventBus.getDefault().post(EventNames.USER_INFO_UPDATED);
                     finish();
                 }
 
                 @Override
                 public void failed(String errorCode, String msg) {
-                    btCode.setEnabled(true);
+                    btLogin.setEnabled(true);
                     dismissLoadingDialog();
                 }
             });

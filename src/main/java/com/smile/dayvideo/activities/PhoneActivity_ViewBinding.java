@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the login button, phone and code inputs, and code button of PhoneActivity.
@@ -23,10 +23,10 @@ public class PhoneActivity_ViewBinding implements Unbinder {
   public PhoneActivity_ViewBinding(PhoneActivity target, View source) {
     this.target = target;
 
-    target.btLogin = ViewBindingHelper.findRequiredViewAsType(source, R.id.bt_login, "field 'btLogin'", Button.class);
-    target.etPhone = ViewBindingHelper.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etCode = ViewBindingHelper.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.btCode = ViewBindingHelper.findRequiredViewAsType(source, R.id.bt_code, "field 'btCode'", Button.class);
+    target.btLogin = Utils.findRequiredViewAsType(source, R.id.bt_login, "field 'btLogin'", Button.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.btCode = Utils.findRequiredViewAsType(source, R.id.bt_code, "field 'btCode'", Button.class);
   }
 
   @Override

@@ -10,29 +10,29 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.networds.responses.LikeResponse;
 import com.smile.dayvideo.networds.responses.PageResponse;
 import com.smile.dayvideo.utils.ToolUtils;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Constant;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.ResultCallback;
 import unnamed.ApiRequests;
-import unnamed.SwipeMenu;
-import unnamed.SwipeMenuBridge;
-import unnamed.SwipeMenuCreator;
-import unnamed.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import unnamed.LikeActionType;
-import unnamed.SwipeMenuItemClickListener;
-import unnamed.RefreshLayout;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ArticleAdapter;
 import unnamed.OnItemClickListener;
 
@@ -42,7 +42,7 @@ import unnamed.OnItemClickListener;
  */
 public class PraiseActivity extends BaseActivity {
 
-    public SwipeMenuRecyclerView recyclerLike;
+    public SwipeRecyclerView recyclerLike;
     public SmartRefreshLayout smartRefreshLayout;
     public RelativeLayout rlLikeNo;
     /**
@@ -68,7 +68,7 @@ public class PraiseActivity extends BaseActivity {
         setTitleBar(false, 0, R.string.text_praise, 0, 8);
         recyclerLike.setLayoutManager(new LinearLayoutManager(this));
         recyclerLike.setSwipeMenuCreator(swipeMenuCreator);
-        recyclerLike.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
+        recyclerLike.setOnItemMenuClickListener(swipeMenuItemClickListener);
         // The adapter is given the same likes list that loadLikes() appends to.
         recyclerLike.setAdapter(adapter = new ArticleAdapter(this, likes, itemClickListener));
         smartRefreshLayout.setEnableLoadMore(true);
@@ -159,13 +159,13 @@ public class PraiseActivity extends BaseActivity {
     /**
      * RecyclerView的Item的Menu点击监听。
      */
-    public SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
+    public OnItemMenuClickListener swipeMenuItemClickListener = new OnItemMenuClickListener() {
         @Override
-        public void onItemClick(SwipeMenuBridge menuBridge) {
+        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             // 先关闭菜单
             menuBridge.closeMenu();
             // The adapter position is used directly as an index into likes in cancelLike().
-            int position = menuBridge.getAdapterPosition();
+            int position = adapterPosition;
             cancelLike(position);
         }
     };
@@ -188,7 +188,7 @@ public class PraiseActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_fanhui:
+            case R.id.btn_back:
                 finish();
                 break;
         }

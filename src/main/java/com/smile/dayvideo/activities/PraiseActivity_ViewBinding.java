@@ -8,11 +8,11 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the like list, refresh layout and empty placeholder of PraiseActivity.
@@ -27,9 +27,9 @@ public class PraiseActivity_ViewBinding implements Unbinder {
   public PraiseActivity_ViewBinding(PraiseActivity target, View source) {
     this.target = target;
 
-    target.recyclerLike = ViewBindingHelper.findRequiredViewAsType(source, R.id.recycler_like, "field 'recyclerLike'", SwipeMenuRecyclerView.class);
-    target.smartRefreshLayout = ViewBindingHelper.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rlLikeNo = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_like_no, "field 'rlLikeNo'", RelativeLayout.class);
+    target.recyclerLike = Utils.findRequiredViewAsType(source, R.id.recycler_like, "field 'recyclerLike'", SwipeRecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rlLikeNo = Utils.findRequiredViewAsType(source, R.id.rl_like_no, "field 'rlLikeNo'", RelativeLayout.class);
   }
 
   @Override

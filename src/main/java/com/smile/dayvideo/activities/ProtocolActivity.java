@@ -12,7 +12,7 @@ import com.smile.dayvideo.networds.responses.ProtocolResponse;
 
 import unnamed.ApiRequests;
 import unnamed.ProtocolType;
-import unnamed.ResponseCallback;
+import unnamed.ResultCallback;
 
 public class ProtocolActivity extends BaseActivity {
 
@@ -77,7 +77,7 @@ public class ProtocolActivity extends BaseActivity {
     * */
     public void loadProtocol(String code){
         showLoadingDialog();
-        ApiRequests.fetchProtocol(code, new ResponseCallback<ProtocolResponse>() {
+        ApiRequests.fetchProtocol(code, new ResultCallback<ProtocolResponse>() {
             @Override
             public void success(ProtocolResponse data, String msg) {
                 dismissLoadingDialog();
@@ -94,7 +94,7 @@ public class ProtocolActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.btn_back:
                 finish();
                 break;
         }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class ProtocolActivity_ViewBinding implements Unbinder {
   public ProtocolActivity activity;
@@ -18,7 +18,7 @@ public class ProtocolActivity_ViewBinding implements Unbinder {
   @UiThread
   public ProtocolActivity_ViewBinding(ProtocolActivity activity, View source) {
     this.activity = activity;
-    activity.webProtocol = ViewBindingHelper.findRequiredViewAsType(source, R.id.web_protocol, "field 'webProtocol'", WebView.class);
+    activity.webProtocol = Utils.findRequiredViewAsType(source, R.id.web_protocol, "field 'webProtocol'", WebView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.dialog.DialogDelete;
@@ -36,17 +36,18 @@ import com.smile.dayvideo.utils.ToolUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.smile.dayvideo.adapter.VideoUserAdapter;
+
 import unnamed.ApiRequests;
 import unnamed.Dimens;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventNames;
-import unnamed.LoadMoreListener;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
-import unnamed.ResponseCallback;
+import unnamed.ResultCallback;
 import unnamed.SelectPopup;
-import unnamed.Subscribe;
-import unnamed.VideoAdapter;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VideoItemListener;
 
 /**
@@ -61,7 +62,7 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
     public int pickType = 0; //选择类型：1，长视频，2，短视频
     public int pageIndex = Dimens.FIRST_PAGE; //页码
     public final List<VideoResponse> videoList = new ArrayList<>(); //视频列表
-    public VideoAdapter videoAdapter; //适配器
+    public VideoUserAdapter videoAdapter; //适配器
     public SelectPopup selectPopup; //选择视频类型弹窗
     public VideoResponse selectedVideo; //选中的视频
     public View clickedView; //点击的控件
@@ -95,13 +96,14 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
         }
         setTitleBar(false, 0, R.string.hint_publish_video, 0, View.VISIBLE);
         backView.setImageResource(R.mipmap.back_black);
+        findViewById(R.id.tv_submit).setOnClickListener(this);
         recyclerVideo.setLayoutManager(new LinearLayoutManager(this));
-        videoAdapter = new VideoAdapter(this, videoList, videoListener);
+        videoAdapter = new VideoUserAdapter(this, videoList, videoListener);
         recyclerVideo.setAdapter(videoAdapter);
 
-        smartRefreshLayout.g(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         //下拉刷新事件
-        smartRefreshLayout.a(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -111,7 +113,7 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
             }
         });
         //上拉加载事件
-        smartRefreshLayout.a(new LoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
@@ -128,7 +130,7 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
 
     public VideoItemListener<VideoResponse> videoListener = new VideoItemListener<VideoResponse>() {
         @Override
-        public void onItemLongClick(int position, VideoResponse item) {
+        public void onActionClick(int position, VideoResponse item) {
             if (deleteDialog == null) {
                 //删除弹窗
                 deleteDialog = new DialogDelete(PublishActivity.this);
@@ -153,18 +155,18 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
      *   加载创建视频分页数据
      * */
     public void loadVideos() {
-        ApiRequests.fetchVideoPage(pageIndex, new ResponseCallback<PageResponse<VideoResponse>>() {
+        ApiRequests.fetchVideoPage(pageIndex, new ResultCallback<PageResponse<VideoResponse>>() {
             @Override
             public void success(PageResponse<VideoResponse> data, String msg) {
-                smartRefreshLayout.d();
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 if (pageIndex == 1 && data.getRows().size() == 0) {
                     llVideoNo.setVisibility(View.VISIBLE);
                 } else {
                     if (data.getRows() != null && data.getRows().size() != 0) {
                         llVideoNo.setVisibility(View.GONE);
                         videoList.addAll(data.getRows());
-                        videoAdapter.refreshData(videoList);
+                        videoAdapter.setVideos(videoList);
                     }
                 }
             }
@@ -180,7 +182,7 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
      * */
     public void deleteVideo() {
         showLoadingDialog();
-        ApiRequests.fetchVideoSource(selectedVideo.getId(), new ResponseCallback<String>() {
+        ApiRequests.fetchVideoSource(selectedVideo.getId(), new ResultCallback<String>() {
             @Override
             public void success(String data, String msg) {
                 dismissLoadingDialog();
@@ -199,7 +201,7 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
     public void onClick(View view) {
         clickedView = view;
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.btn_back:
                 finish();
                 break;
             case R.id.tv_submit:

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class PublishActivity_ViewBinding implements Unbinder {
   public PublishActivity activity;
@@ -20,9 +20,9 @@ public class PublishActivity_ViewBinding implements Unbinder {
   @UiThread
   public PublishActivity_ViewBinding(PublishActivity activity, View source) {
     this.activity = activity;
-    activity.llVideoNo = ViewBindingHelper.findRequiredViewAsType(source, R.id.ll_video_no, "field 'llVideoNo'", LinearLayout.class);
-    activity.recyclerVideo = ViewBindingHelper.findRequiredViewAsType(source, R.id.recycler_video, "field 'recyclerVideo'", RecyclerView.class);
-    activity.smartRefreshLayout = ViewBindingHelper.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    activity.llVideoNo = Utils.findRequiredViewAsType(source, R.id.ll_video_no, "field 'llVideoNo'", LinearLayout.class);
+    activity.recyclerVideo = Utils.findRequiredViewAsType(source, R.id.recycler_video, "field 'recyclerVideo'", RecyclerView.class);
+    activity.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

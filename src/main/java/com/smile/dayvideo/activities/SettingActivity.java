@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.rl_settingNet:
                 break;
-            case R.id.iv_leftImage:
+            case R.id.btn_back:
                 finish();
                 break;
         }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the SettingActivity view fields from the inflated layout. Each lookup carries the field
@@ -27,16 +27,16 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // The id and field both spell "settting" with three t's; renaming either side needs the other
     // to match.
-    target.tvSetttingVersion = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_setttingVersion, "field 'tvSetttingVersion'", TextView.class);
-    target.tvSettingCache = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_settingCache, "field 'tvSettingCache'", TextView.class);
-    target.rlSettingCache = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_settingCache, "field 'rlSettingCache'", RelativeLayout.class);
-    target.rlSettingNet = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_settingNet, "field 'rlSettingNet'", RelativeLayout.class);
-    target.rlSettingVersion = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_settingVersion, "field 'rlSettingVersion'", RelativeLayout.class);
-    target.rlSettingAbout = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_settingAbout, "field 'rlSettingAbout'", RelativeLayout.class);
-    target.rlSettingPush = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_settingPush, "field 'rlSettingPush'", RelativeLayout.class);
-    target.swSettingPush = ViewBindingHelper.findRequiredViewAsType(source, R.id.sw_settingPush, "field 'swSettingPush'", Switch.class);
-    target.rlSettingFeedback = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_settingFeedback, "field 'rlSettingFeedback'", RelativeLayout.class);
-    target.rlSettingAd = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_settingAd, "field 'rlSettingAd'", RelativeLayout.class);
+    target.tvSetttingVersion = Utils.findRequiredViewAsType(source, R.id.tv_setttingVersion, "field 'tvSetttingVersion'", TextView.class);
+    target.tvSettingCache = Utils.findRequiredViewAsType(source, R.id.tv_settingCache, "field 'tvSettingCache'", TextView.class);
+    target.rlSettingCache = Utils.findRequiredViewAsType(source, R.id.rl_settingCache, "field 'rlSettingCache'", RelativeLayout.class);
+    target.rlSettingNet = Utils.findRequiredViewAsType(source, R.id.rl_settingNet, "field 'rlSettingNet'", RelativeLayout.class);
+    target.rlSettingVersion = Utils.findRequiredViewAsType(source, R.id.rl_settingVersion, "field 'rlSettingVersion'", RelativeLayout.class);
+    target.rlSettingAbout = Utils.findRequiredViewAsType(source, R.id.rl_settingAbout, "field 'rlSettingAbout'", RelativeLayout.class);
+    target.rlSettingPush = Utils.findRequiredViewAsType(source, R.id.rl_settingPush, "field 'rlSettingPush'", RelativeLayout.class);
+    target.swSettingPush = Utils.findRequiredViewAsType(source, R.id.sw_settingPush, "field 'swSettingPush'", Switch.class);
+    target.rlSettingFeedback = Utils.findRequiredViewAsType(source, R.id.rl_settingFeedback, "field 'rlSettingFeedback'", RelativeLayout.class);
+    target.rlSettingAd = Utils.findRequiredViewAsType(source, R.id.rl_settingAd, "field 'rlSettingAd'", RelativeLayout.class);
   }
 
   @Override

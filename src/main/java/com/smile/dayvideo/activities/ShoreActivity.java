@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dueeeke.videoplayer.player.VideoView;
 import com.mb.adsdk.interfaces.MbDrawListener;
 import com.mb.adsdk.model.AdModel;
 import com.mb.adsdk.tools.MbDraw;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
+import com.smile.dayvideo.adapter.VideoPagerAdapter;
 import com.smile.dayvideo.dialog.DialogReflect;
 import com.smile.dayvideo.fragment.RecommendFragment;
 import com.smile.dayvideo.networds.responses.AdResponse;
@@ -35,18 +35,19 @@ import com.smile.dayvideo.view.TikTokView;
 import java.util.ArrayList;
 import java.util.List;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 import unnamed.ApiRequests;
+import unnamed.ApproveType;
 import unnamed.Dimens;
 import unnamed.EventNames;
-import unnamed.LikeAction;
 import unnamed.OnItemClickListener;
-import unnamed.PlayState;
+import unnamed.PlayEvent;
 import unnamed.PrefKeys;
 import unnamed.ResultCallback;
 import unnamed.ShareDialog;
-import unnamed.ShareOption;
+import unnamed.ShareAction;
 import unnamed.VideoActionListener;
-import unnamed.VideoPagerAdapter;
 
 /**
  * 短视频播放页面，使用ViewPager2+RecyclerView实现，每个item为一个视频或广告
@@ -96,7 +97,7 @@ public class ShoreActivity extends BaseActivity{
      */
     private VideoActionListener itemListener =new VideoActionListener<VideoResponse>(){
         @Override
-        public void onLikeClick(int viewId, TextView view) {
+        public void onApproveClick(int viewId, TextView view) {
             // A stored login type of 4, which is also the default when none is stored, sends the
             // user to login instead of toggling the like.
             if (SecurePreferences.getInstance().getInt(PrefKeys.loginType,4)==4){
@@ -167,7 +168,7 @@ public class ShoreActivity extends BaseActivity{
         // Ends the watch report so a Begin sent earlier is paired with an End.
         if (playing){
             playing=false;
-            ApiRequests.reportVideoWatch(currentVideo.getId(), PlayState.End.getType());
+            ApiRequests.reportVideoWatch(currentVideo.getId(), PlayEvent.End.getType());
         }
         videoView.release();
     }
@@ -188,12 +189,12 @@ public class ShoreActivity extends BaseActivity{
                     }
                     if (reponse.getAdv()!=null&&!reponse.getAdv().isEmpty()){
                         reVideoAdvReponse.setAdResponses(reponse.getAdv());
-                        // The adapter was built on videoList, so the size read before addItem is
+                        // The adapter was built on videoList, so the size read before addData is
                         // the position this item will take. The ad callback uses that position
                         // later.
                         showAds(reponse.getAdv(),videoList.size());
                     }
-                    adapter.addItem(reVideoAdvReponse);
+                    adapter.addData(reVideoAdvReponse);
                 }
                 // If the first item is an ad, the dialog stays up until onAdShow dismisses it.
                 if (videoList.get(0).getVideo()!=null){
@@ -223,7 +224,7 @@ public class ShoreActivity extends BaseActivity{
     }
 
     private void initViewPager(){
-        // Keeping three pages on each side bound lets adapter.getItemView find the views of nearby
+        // Keeping three pages on each side bound lets adapter.getViewByPosition find the views of nearby
         // pages.
         vpFull.setOffscreenPageLimit(3);
         adapter=new VideoPagerAdapter(videoList,itemListener);
@@ -301,7 +302,7 @@ public class ShoreActivity extends BaseActivity{
                         @Override
                         public void onConfirm(String value) {
                             //举报
-                            if (value.equals(ShareOption.Report.getValue())){
+                            if (value.equals(ShareAction.Report.getCode())){
                                 if (reportDialog==null){
                                     reportDialog=new DialogReflect(ShoreActivity.this);
                                 }
@@ -309,11 +310,11 @@ public class ShoreActivity extends BaseActivity{
                                 reportDialog.show();
                             }
                             //点赞
-                            else if (value.equals(ShareOption.ZA.getValue())) {
+                            else if (value.equals(ShareAction.ZA.getCode())) {
                                 toggleLike(viewId,view);
                             }
                             //收藏
-                            else if (value.equals(ShareOption.Like.getValue())){
+                            else if (value.equals(ShareAction.Like.getCode())){
                                 toggleCollect(viewId,video);
                             }
                             // Any option, including one that matches none of the branches, closes
@@ -338,13 +339,13 @@ public class ShoreActivity extends BaseActivity{
     private void toggleLike(int viewId,TextView view){
         VideoResponse video=videoList.get(viewId).getVideo();
         if (video==null){return;}
-        String operate;
+        int operate;
         // The operation is chosen from the current like state. The local state changes only after
         // the request succeeds.
         if (!video.getVideoInfo().isApprove()){
-            operate= LikeAction.Za.getType();
+            operate= ApproveType.Za.getType();
         }else{
-            operate=LikeAction.Cancal.getType();
+            operate=ApproveType.Cancal.getType();
         }
         ApiRequests.submitVideoType(video.getId(), operate, new ResultCallback<String>() {
             @Override
@@ -408,7 +409,7 @@ public class ShoreActivity extends BaseActivity{
         SystemOutClass.syso("全屏视频广告","请求");
         // The ad is sized to the full screen. viewId ties this ad to the page it was requested
         // for.
-        MbDraw draw=new MbDraw(this,"","", ToolUtils.getScreenWidth(true),ToolUtils.getScreenHeight(true), new MbDrawListener() {
+        MbDraw draw=new MbDraw(this,adModels.get(0).codeNo,SecurePreferences.getInstance().getString(PrefKeys.USER_KEY,""), ToolUtils.getScreenWidth(true),ToolUtils.getScreenHeight(true), new MbDrawListener() {
             @Override
             public void onAdError(int code, String msg) {
                 SystemOutClass.syso("全屏视频广告失败",code+","+msg);
@@ -470,29 +471,29 @@ public class ShoreActivity extends BaseActivity{
                     switch (state){
                         case 3:
                             // The playing flag makes Begin and End reports alternate. Begin is
-                            // sent on state 3 only when not already playing, and End on 4 or 6
-                            // only when playing.
+                            // sent on state 3 only when not already playing, and End on 4 or 5
+                            // only when playing (6, buffering, is a stall).
                             if (!playing){
                                 playing=true;
-                                ApiRequests.reportVideoWatch(currentVideo.getId(), PlayState.Begin.getType());
+                                ApiRequests.reportVideoWatch(currentVideo.getId(), PlayEvent.Begin.getType());
                             }
                             break;
                         case 4:
-                        case 6:
+                        case 5:
                             if (playing){
                                 playing=false;
-                                ApiRequests.reportVideoWatch(currentVideo.getId(), PlayState.End.getType());
+                                ApiRequests.reportVideoWatch(currentVideo.getId(), PlayEvent.End.getType());
                             }
                             break;
                     }
                 }
             });
-            TikTokView tikTokView=(TikTokView)adapter.getItemView(position,R.id.tiktok_view);
-            FrameLayout container=(FrameLayout) adapter.getItemView(position,R.id.container);
+            TikTokView tikTokView=(TikTokView)adapter.getViewByPosition(position,R.id.root_view);
+            FrameLayout container=(FrameLayout) adapter.getViewByPosition(position,R.id.container);
             // If the page's container is not available, the controller is not bound and videoView
             // is not attached, but it is still started below.
             if (container!=null){
-                controller.bindView(tikTokView,true);
+                controller.addControlComponent(tikTokView,true);
                 container.addView(videoView,0);
             }
             videoView.start();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ShoreActivity's three view fields from source and clears them again in unbind.
@@ -24,9 +24,9 @@ public class ShoreActivity_ViewBinding implements Unbinder {
     public ShoreActivity_ViewBinding(ShoreActivity target, View source) {
         this.target = target;
 
-        target.vpFull = ViewBindingHelper.findRequiredView(source, R.id.vp_full, "field 'vpFull'", ViewPager2.class);
-        target.ivBack = ViewBindingHelper.findRequiredView(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.flRecommend = ViewBindingHelper.findRequiredView(source, R.id.fl_recommend, "field 'flRecommend'", FrameLayout.class);
+        target.vpFull = Utils.findRequiredViewAsType(source, R.id.vp_full, "field 'vpFull'", ViewPager2.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.flRecommend = Utils.findRequiredViewAsType(source, R.id.fl_recommend, "field 'flRecommend'", FrameLayout.class);
     }
 
     @Override

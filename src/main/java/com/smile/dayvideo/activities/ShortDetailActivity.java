@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
@@ -28,9 +28,9 @@ import com.smile.dayvideo.view.TikTokView;
 import unnamed.ApiRequests;
 import unnamed.ApproveType;
 import unnamed.ResultCallback;
-import unnamed.ShareOption;
-import unnamed.SharePopup;
-import unnamed.WatchAction;
+import unnamed.PlayEvent;
+import unnamed.ShareAction;
+import unnamed.ShareDialog;
 
 /**
  * Detail screen for one short video, fetched by the "videoId" intent extra. ButterKnife.bind in
@@ -53,7 +53,7 @@ public class ShortDetailActivity extends BaseActivity {//短视频详情页面
      * more watch report.
      */
     public Boolean playing = false;
-    public SharePopup shareDialog;
+    public ShareDialog shareDialog;
     public TikTokController controller;
     public DialogReflect reportDialog;
 
@@ -77,7 +77,7 @@ public class ShortDetailActivity extends BaseActivity {//短视频详情页面
         //创建VideoController
         controller = new TikTokController(this);
         player.setVideoController(controller);
-        player.q();
+        player.release();
         // A View that already has a parent cannot be added to another container, so the player is
         // detached first. Otherwise addView throws IllegalStateException.
         ToolUtils.removeViewFormParent(player);
@@ -128,14 +128,14 @@ public class ShortDetailActivity extends BaseActivity {//短视频详情页面
                         switch (playState) {
                             case 3:
                                 playing = true;
-                                recordAction(video, WatchAction.Begin.getType());
+                                recordAction(video, PlayEvent.Begin.getType());
                                 break;
                             case 4:
                             case 5:
                             case 6:
                             case 7:
                                 playing = false;
-                                recordAction(video, WatchAction.Begin.getType());
+                                recordAction(video, PlayEvent.End.getType());
                                 break;
                         }
                     }
@@ -189,13 +189,13 @@ public class ShortDetailActivity extends BaseActivity {//短视频详情页面
             @Override
             public void success(ShareResponse data, String msg) {
                 if (shareDialog == null) {
-                    shareDialog = new SharePopup(ShortDetailActivity.this);
-                    shareDialog.setOnConfirmListener(new SharePopup.OnConfirmListener() {
+                    shareDialog = new ShareDialog(ShortDetailActivity.this);
+                    shareDialog.setOnConfirmListener(new ShareDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm(String id) {
                             // The confirm id picks report, approve or collect. The popup is
                             // dismissed for every id, including ones matching no option.
-                            if (id.equals(ShareOption.Report.getValue())) {
+                            if (id.equals(ShareAction.Report.getCode())) {
                                 if (reportDialog == null) {
                                     // The report dialog is created lazily once and given the
                                     // current video on each use.
@@ -203,16 +203,16 @@ public class ShortDetailActivity extends BaseActivity {//短视频详情页面
                                 }
                                 reportDialog.setVideo(video);
                                 reportDialog.show();
-                            } else if (id.equals(ShareOption.ZA.getValue())) {
+                            } else if (id.equals(ShareAction.ZA.getCode())) {
                                 toggleApprove();
-                            } else if (id.equals(ShareOption.Like.getValue())) {
+                            } else if (id.equals(ShareAction.Like.getCode())) {
                                 toggleCollect();
                             }
                             shareDialog.dismiss();
                         }
                     });
                 }
-                shareDialog.setShareData(video, data);
+                shareDialog.setData(video, data);
                 shareDialog.setBackgroundAlpha(ShortDetailActivity.this, 0.5f);
                 shareDialog.showAtLocation(llShare, Gravity.BOTTOM, 0, 0);
             }
@@ -251,7 +251,7 @@ public class ShortDetailActivity extends BaseActivity {//短视频详情页面
      */
     public void toggleApprove() {
         showLoadingDialog();
-        ApproveType type = video.getVideoInfo().isApprove() ? ApproveType.Za : ApproveType.Cancal;
+        ApproveType type = video.getVideoInfo().isApprove() ? ApproveType.Cancal : ApproveType.Za;
         ApiRequests.submitVideoType(video.getId(), type.getType(), new ResultCallback<String>() {
             @Override
             public void success(String data, String msg) {
@@ -290,10 +290,10 @@ public class ShortDetailActivity extends BaseActivity {//短视频详情页面
         super.onDestroy();
         // If playback was still active at destroy time, one more watch report is sent.
         if (playing) {
-            recordAction(video, WatchAction.Begin.getType());
+            recordAction(video, PlayEvent.End.getType());
         }
         if (player != null) {
-            player.q();
+            player.release();
         }
     }
 

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.view.TikTokView;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills ShortDetailActivity's view fields from source by resource id and clears them again in
@@ -29,15 +29,15 @@ public class ShortDetailActivity_ViewBinding implements Unbinder {
     // The target is kept so that unbind can null the same fields it set here.
     this.target = target;
 
-    target.ttTokview = ViewBindingHelper.findViewAsType(source, R.id.tt_tokview, "field 'ttTokview'", TikTokView.class);
-    target.videoContainer = ViewBindingHelper.findViewAsType(source, R.id.video_container, "field 'videoContainer'", FrameLayout.class);
-    target.tvVideoTitle = ViewBindingHelper.findViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
-    target.riVideo = ViewBindingHelper.findViewAsType(source, R.id.ri_video, "field 'riVideo'", RoundedImageView.class);
-    target.tvVideoName = ViewBindingHelper.findViewAsType(source, R.id.tv_video_name, "field 'tvVideoName'", TextView.class);
-    target.tvVideoZa = ViewBindingHelper.findViewAsType(source, R.id.tv_video_za, "field 'tvVideoZa'", TextView.class);
-    target.tvVideoShare = ViewBindingHelper.findViewAsType(source, R.id.tv_video_share, "field 'tvVideoShare'", TextView.class);
-    target.llShare = ViewBindingHelper.findViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-    target.ivVideoBack = ViewBindingHelper.findViewAsType(source, R.id.iv_video_back, "field 'ivVideoBack'", ImageView.class);
+    target.ttTokview = Utils.findOptionalViewAsType(source, R.id.tt_tokview, "field 'ttTokview'", TikTokView.class);
+    target.videoContainer = Utils.findOptionalViewAsType(source, R.id.video_container, "field 'videoContainer'", FrameLayout.class);
+    target.tvVideoTitle = Utils.findOptionalViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
+    target.riVideo = Utils.findOptionalViewAsType(source, R.id.ri_video, "field 'riVideo'", RoundedImageView.class);
+    target.tvVideoName = Utils.findOptionalViewAsType(source, R.id.tv_video_name, "field 'tvVideoName'", TextView.class);
+    target.tvVideoZa = Utils.findOptionalViewAsType(source, R.id.tv_video_za, "field 'tvVideoZa'", TextView.class);
+    target.tvVideoShare = Utils.findOptionalViewAsType(source, R.id.tv_video_share, "field 'tvVideoShare'", TextView.class);
+    target.llShare = Utils.findOptionalViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.ivVideoBack = Utils.findOptionalViewAsType(source, R.id.iv_video_back, "field 'ivVideoBack'", ImageView.class);
   }
 
   @Override

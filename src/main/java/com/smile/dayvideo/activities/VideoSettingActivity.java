@@ -25,7 +25,7 @@ import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.qq.e.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.dk.CompleteView;
@@ -55,7 +55,7 @@ import unnamed.Dimens;
 import unnamed.EventNames;
 import unnamed.ResultCallback;
 import unnamed.ApiRequests;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ProtocolType;
 
 /**
@@ -336,7 +336,7 @@ public class VideoSettingActivity extends BaseActivity {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | IOException ex) {
                 ex.printStackTrace();
             }
         }

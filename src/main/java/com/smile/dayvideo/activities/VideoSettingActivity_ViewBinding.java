@@ -12,9 +12,9 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every bound view field when constructed and clears them all on unbind. Each view is
@@ -27,14 +27,14 @@ public class VideoSettingActivity_ViewBinding implements Unbinder {
     public VideoSettingActivity_ViewBinding(VideoSettingActivity target, View source) {
         this.target = target;
 
-        target.videoView = ViewBindingHelper.findRequiredViewAsType(source, 2131232724, "field 'videoView'", VideoView.class);
-        target.etVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131230912, "field 'etVideo'", EditText.class);
-        target.tvRecordNum = ViewBindingHelper.findRequiredViewAsType(source, 2131232614, "field 'tvRecordNum'", TextView.class);
-        target.tvVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131232648, "field 'tvVideo'", TextView.class);
-        target.rlVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131231834, "field 'rlVideo'", RelativeLayout.class);
-        target.btPublish = ViewBindingHelper.findRequiredViewAsType(source, 2131230828, "field 'btPublish'", Button.class);
-        target.cbVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131230844, "field 'cbVideo'", CheckBox.class);
-        target.tvVideoProtol = ViewBindingHelper.findRequiredViewAsType(source, 2131232653, "field 'tvVideoProtol'", TextView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, 2131232724, "field 'videoView'", VideoView.class);
+        target.etVideo = Utils.findRequiredViewAsType(source, 2131230912, "field 'etVideo'", EditText.class);
+        target.tvRecordNum = Utils.findRequiredViewAsType(source, 2131232614, "field 'tvRecordNum'", TextView.class);
+        target.tvVideo = Utils.findRequiredViewAsType(source, 2131232648, "field 'tvVideo'", TextView.class);
+        target.rlVideo = Utils.findRequiredViewAsType(source, 2131231834, "field 'rlVideo'", RelativeLayout.class);
+        target.btPublish = Utils.findRequiredViewAsType(source, 2131230828, "field 'btPublish'", Button.class);
+        target.cbVideo = Utils.findRequiredViewAsType(source, 2131230844, "field 'cbVideo'", CheckBox.class);
+        target.tvVideoProtol = Utils.findRequiredViewAsType(source, 2131232653, "field 'tvVideoProtol'", TextView.class);
     }
 
     @Override

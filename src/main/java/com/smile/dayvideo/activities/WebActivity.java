@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import com.smile.dayvideo.activities.base.BaseActivity;
 
 import unnamed.EventNames;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the page from the "url" extra in a WebView and posts WEB_PAGE_CLOSED when destroyed.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.umeng.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button, WebView, progress bar and title row, all of them required. webView is
@@ -26,10 +26,10 @@ public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity_ViewBinding(WebActivity target, View source) {
         this.target = target;
 
-        target.ivBack = ViewBindingHelper.findRequiredViewAsType(source, 2131230978, "field 'ivBack'", ImageView.class);
-        target.webView = ViewBindingHelper.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-        target.progressBar = ViewBindingHelper.findRequiredViewAsType(source, 2131231750, "field 'progressBar'", ProgressBar.class);
-        target.llTitle = ViewBindingHelper.findRequiredViewAsType(source, 2131231650, "field 'llTitle'", LinearLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, 2131230978, "field 'ivBack'", ImageView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, 2131231750, "field 'progressBar'", ProgressBar.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, 2131231650, "field 'llTitle'", LinearLayout.class);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.networds.responses.VideoResponse;
 import com.smile.dayvideo.utils.ImageLoader;
 import com.smile.dayvideo.utils.ToolUtils;
@@ -75,9 +76,9 @@ public class VideoUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
         ((VideoViewHolder) holder).title.setText(videos.get(position).getName());
-        ImageLoader.loadImage(videos.get(position).getOss() + videos.get(position).getThumbnail(), ((VideoViewHolder) holder).thumbnail, 2131231103);
+        ImageLoader.loadImage(videos.get(position).getOss() + videos.get(position).getThumbnail(), ((VideoViewHolder) holder).thumbnail, R.drawable.cover_default);
         ((VideoViewHolder) holder).duration.setText(videos.get(position).getDuration());
-        ((VideoViewHolder) holder).infoText.setText(ToolUtils.stampToData(videos.get(position).getCreateTime() * 1000L) +
+        ((VideoViewHolder) holder).infoText.setText(ToolUtils.DateToString(ToolUtils.dateToStamp(videos.get(position).getCreateTime())) +
                 "  " + ToolUtils.Times(videos.get(position).getVideoTotal().getView()) + "次观看");
         ((VideoViewHolder) holder).moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +103,7 @@ public class VideoUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Create and return a new ViewHolder
-        View view = LayoutInflater.from(context).inflate(2131492914, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_video_user, parent, false);
         return new VideoViewHolder(view);
     }
 
@@ -120,13 +121,13 @@ public class VideoUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
-            thumbnail = itemView.findViewById(2131298100);
-            statusCover = itemView.findViewById(2131298101);
-            title = itemView.findViewById(2131298890);
-            infoText = itemView.findViewById(2131298861);
-            moreButton = itemView.findViewById(2131296845);
-            duration = itemView.findViewById(2131298889);
-            statusText = itemView.findViewById(2131298901);
+            thumbnail = itemView.findViewById(R.id.iv_video_thumb);
+            statusCover = itemView.findViewById(R.id.iv_video_status);
+            title = itemView.findViewById(R.id.tv_video_title);
+            infoText = itemView.findViewById(R.id.tv_video_info);
+            moreButton = itemView.findViewById(R.id.iv_video_more);
+            duration = itemView.findViewById(R.id.tv_video_duration);
+            statusText = itemView.findViewById(R.id.tv_video_status);
 
         }
     }

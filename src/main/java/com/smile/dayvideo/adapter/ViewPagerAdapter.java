@@ -3,20 +3,25 @@ package com.smile.dayvideo.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
-
-import com.smile.dayvideo.fragment.base.BaseFragment;
 
 import java.util.List;
 
 public class ViewPagerAdapter extends FragmentStateAdapter {
-    public final List<BaseFragment> fragments;
+    public final List<? extends Fragment> fragments;
 
     /**
      * The list sets both the page count and the page order.
      */
-    public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity, List<BaseFragment> fragments) {
+    public ViewPagerAdapter(@NonNull FragmentActivity fragmentActivity, List<? extends Fragment> fragments) {
         super(fragmentActivity);
+        this.fragments = fragments;
+    }
+
+    public ViewPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<? extends Fragment> fragments) {
+        super(fragmentManager, lifecycle);
         this.fragments = fragments;
     }
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentContainerView;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -33,7 +33,8 @@ public final class FragmentFullBinding implements ViewBinding {
   public final CircularProgressView circularProgressView;
 
   @NonNull
-  public final FragmentContainerView fragmentContainer;
+  // A FragmentContainerView in its layout; the served fragment 1.1.0 has none, so its FrameLayout base.
+  public final FrameLayout fragmentContainer;
 
   @NonNull
   public final GifImageView gifImage;
@@ -77,7 +78,7 @@ public final class FragmentFullBinding implements ViewBinding {
    */
   public FragmentFullBinding(@NonNull ConstraintLayout rootView,
       @NonNull CircularProgressView circularProgressView,
-      @NonNull FragmentContainerView fragmentContainer, @NonNull GifImageView gifImage,
+      @NonNull FrameLayout fragmentContainer, @NonNull GifImageView gifImage,
       @NonNull ImageView image, @NonNull LottieAnimationView lottieAnimation,
       @NonNull LottieAnimationView lottieAnimation2, @NonNull LinearLayout linearLayout,
       @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3,
@@ -141,7 +142,7 @@ public final class FragmentFullBinding implements ViewBinding {
       }
 
       id = 2131296789;
-      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.smile.dayvideo.R;
+
 public final class FragmentKsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
@@ -38,7 +40,7 @@ public final class FragmentKsBinding implements ViewBinding {
   @NonNull
   public static FragmentKsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493069, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ks, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -52,7 +54,7 @@ public final class FragmentKsBinding implements ViewBinding {
     int id;
     // If the single child is absent, the block exits with its id and the exception names it.
     missingId: {
-      id = 2131296720;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;

@@ -34,10 +34,10 @@ import java.util.Map;
 import unnamed.AdSlots;
 import unnamed.ApiRequests;
 import unnamed.Dimens;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventNames;
 import unnamed.PrefKeys;
-import unnamed.ResponseCallback;
+import unnamed.ResultCallback;
 
 /**
  * Auto-collect dialog. After bindData, tapping the button either plays a rewarded ad or calls the
@@ -193,7 +193,7 @@ public class DialogBeanCollect extends Dialog {
 
     public final void requestAutoReceive() {
         ((BaseActivity) activity).showLoadingDialog();
-        ApiRequests.fetchUpdateBean(new ResponseCallback<UpdateBeanResponse>() {
+        ApiRequests.fetchUpdateBean(new ResultCallback<UpdateBeanResponse>() {
             @Override
             public void success(UpdateBeanResponse updateBeanResponse, String message) {
                 ((BaseActivity) activity).dismissLoadingDialog();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills DialogBeanCollect's six view fields from the inflated layout. The field name strings are
@@ -25,12 +25,12 @@ public class DialogBeanCollect_ViewBinding implements Unbinder {
   public DialogBeanCollect_ViewBinding(DialogBeanCollect target, View source) {
     this.target = target;
 
-    target.rlSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_sure, "field 'rlSure'", RelativeLayout.class);
-    target.ivVideo = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
-    target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
-    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvTitle = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivIngot = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_ingot, "field 'ivIngot'", ImageView.class);
+    target.rlSure = Utils.findRequiredViewAsType(source, R.id.rl_sure, "field 'rlSure'", RelativeLayout.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivIngot = Utils.findRequiredViewAsType(source, R.id.iv_ingot, "field 'ivIngot'", ImageView.class);
   }
 
   @Override

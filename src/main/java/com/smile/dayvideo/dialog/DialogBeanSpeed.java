@@ -40,11 +40,11 @@ import java.util.Map;
 
 import unnamed.AdSlots;
 import unnamed.ApiRequests;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventNames;
 import unnamed.OnItemClickListener;
 import unnamed.PrefKeys;
-import unnamed.ResponseCallback;
+import unnamed.ResultCallback;
 import unnamed.SpeedUpAdapter;
 
 /**
@@ -209,7 +209,7 @@ public class DialogBeanSpeed extends Dialog {
 
     public final void receiveSpeedUp(TreeBeanResponse.SpeedUpsBean bean) {
         ((BaseActivity) activity).showLoadingDialog();
-        ApiRequests.exchangeProductBean(bean.getType(), new ResponseCallback<UpdateBeanResponse>() {
+        ApiRequests.exchangeProductBean(bean.getType(), new ResultCallback<UpdateBeanResponse>() {
             @Override
             public void success(UpdateBeanResponse updateBeanResponse, String message) {
                 ((BaseActivity) activity).dismissLoadingDialog();

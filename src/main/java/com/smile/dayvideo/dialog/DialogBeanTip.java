@@ -28,7 +28,7 @@ import com.smile.dayvideo.utils.ToolUtils;
 
 import unnamed.AdSlots;
 import unnamed.Dimens;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventNames;
 import unnamed.PrefKeys;
 
@@ -128,13 +128,13 @@ public class DialogBeanTip extends Dialog {
             @Override
             public void onAdShow() {
                 ((BaseActivity) activity).dismissLoadingDialog();
-                EventDispatcher.getInstance().post(EventNames.INSPIRE_AD_SHOW);
+                EventBus.getDefault().post(EventNames.INSPIRE_AD_SHOW);
             }
 
             @Override
             public void onAdDismiss() {
                 if (inspire != null) inspire.isDestroy();
-                EventDispatcher.getInstance().post(EventNames.INSPIRE_AD_DISMISS);
+                EventBus.getDefault().post(EventNames.INSPIRE_AD_DISMISS);
                 // The dialog closes only when the ad is dismissed, so an ad error leaves it open
                 // for another try.
                 dismiss();

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import unnamed.AdSlots;
 import unnamed.ApiRequests;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventNames;
 import unnamed.OnItemClickListener;
 import unnamed.PrefKeys;
@@ -155,13 +155,13 @@ public class DialogBeanUpdate extends Dialog {
             @Override
             public void onAdShow() {
                 ((BaseActivity) activity).dismissLoadingDialog();
-                EventDispatcher.getInstance().post(EventNames.INSPIRE_AD_SHOW);
+                EventBus.getDefault().post(EventNames.INSPIRE_AD_SHOW);
             }
 
             @Override
             public void onAdDismiss() {
                 if (inspire != null) inspire.isDestroy();
-                EventDispatcher.getInstance().post(EventNames.INSPIRE_AD_DISMISS);
+                EventBus.getDefault().post(EventNames.INSPIRE_AD_DISMISS);
                 dismiss();
             }
 

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
+
 import com.smile.dayvideo.networds.responses.RedBagResponse;
 import com.smile.dayvideo.utils.ToolUtils;
 import com.smile.dayvideo.utils.TypefaceUtils;
@@ -89,7 +91,7 @@ public class DialogBox extends Dialog {
         if (response.getAd()) {
             ivVideo.setVisibility(View.VISIBLE);
             tvSure.setText("看视频领取");
-            Animation animation = AnimationUtils.loadAnimation(activity, 2130771980);
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.alpha_animation);
             rlSure.setAnimation(animation);
         } else {
             ivVideo.setVisibility(View.GONE);

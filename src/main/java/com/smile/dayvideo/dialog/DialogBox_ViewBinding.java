@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views DialogBox uses. Every id is required, so a layout missing one fails at bind
@@ -23,12 +23,12 @@ public class DialogBox_ViewBinding implements Unbinder {
   public DialogBox_ViewBinding(DialogBox target, View source) {
     this.target = target;
 
-    target.tvBean = ViewBindingHelper.findRequiredViewAsType(source, 2131232548, "field 'tvBean'", TextView.class);
-    target.rlSure = ViewBindingHelper.findRequiredViewAsType(source, 2131231826, "field 'rlSure'", RelativeLayout.class);
-    target.ivVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131231012, "field 'ivVideo'", ImageView.class);
-    target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, 2131232620, "field 'tvSure'", TextView.class);
-    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, 2131230983, "field 'ivClose'", ImageView.class);
-    target.ivIngot = ViewBindingHelper.findRequiredViewAsType(source, 2131230989, "field 'ivIngot'", ImageView.class);
+    target.tvBean = Utils.findRequiredViewAsType(source, 2131232548, "field 'tvBean'", TextView.class);
+    target.rlSure = Utils.findRequiredViewAsType(source, 2131231826, "field 'rlSure'", RelativeLayout.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, 2131231012, "field 'ivVideo'", ImageView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, 2131232620, "field 'tvSure'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, 2131230983, "field 'ivClose'", ImageView.class);
+    target.ivIngot = Utils.findRequiredViewAsType(source, 2131230989, "field 'ivIngot'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds DialogDelete's two buttons by id from the inflated view passed as source.
@@ -22,8 +22,8 @@ public class DialogDelete_ViewBinding implements Unbinder {
   public DialogDelete_ViewBinding(DialogDelete target, View source) {
     this.target = target;
 
-    target.btnCancel = ViewBindingHelper.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
-    target.btnOk = ViewBindingHelper.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", TextView.class);
   }
 
   @Override

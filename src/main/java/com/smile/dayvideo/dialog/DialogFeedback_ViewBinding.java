@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds DialogFeedback's five views by id from the inflated layout. initView sets text and
@@ -26,11 +26,11 @@ public class DialogFeedback_ViewBinding implements Unbinder {
   public DialogFeedback_ViewBinding(DialogFeedback target, View source) {
     this.target = target;
 
-    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.etTiltle = ViewBindingHelper.findRequiredViewAsType(source, R.id.et_tiltle, "field 'etTiltle'", EditText.class);
-    target.etContext = ViewBindingHelper.findRequiredViewAsType(source, R.id.et_context, "field 'etContext'", EditText.class);
-    target.btSubmit = ViewBindingHelper.findRequiredViewAsType(source, R.id.bt_submit, "field 'btSubmit'", Button.class);
-    target.tvTitle = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.etTiltle = Utils.findRequiredViewAsType(source, R.id.etTiltle, "field 'etTiltle'", EditText.class);
+    target.etContext = Utils.findRequiredViewAsType(source, R.id.etContext, "field 'etContext'", EditText.class);
+    target.btSubmit = Utils.findRequiredViewAsType(source, R.id.btSubmit, "field 'btSubmit'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.mb.adsdk.R;
 import com.smile.dayvideo.view.GaProgressBar;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds DialogIngot's seven views from the inflated layout passed as source.
@@ -27,15 +27,15 @@ public class DialogIngot_ViewBinding implements Unbinder {
 
     // Raw ids like this one are not tied to names at compile time. They must match the views in
     // the layout DialogIngot inflates.
-    target.tvNumber = ViewBindingHelper.findRequiredViewAsType(source, 2131232588, "field 'tvNumber'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, 2131232588, "field 'tvNumber'", TextView.class);
     // This id comes from com.mb.adsdk.R, not the app's R class. It must still resolve to the
     // progress bar in this layout.
-    target.progressBar = ViewBindingHelper.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", GaProgressBar.class);
-    target.tvProgress = ViewBindingHelper.findRequiredViewAsType(source, 2131232606, "field 'tvProgress'", TextView.class);
-    target.llSure = ViewBindingHelper.findRequiredViewAsType(source, 2131231648, "field 'llSure'", LinearLayout.class);
-    target.ivVideo = ViewBindingHelper.findRequiredViewAsType(source, 2131231012, "field 'ivVideo'", ImageView.class);
-    target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, 2131232620, "field 'tvSure'", TextView.class);
-    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, 2131230983, "field 'ivClose'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", GaProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, 2131232606, "field 'tvProgress'", TextView.class);
+    target.llSure = Utils.findRequiredViewAsType(source, 2131231648, "field 'llSure'", LinearLayout.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, 2131231012, "field 'ivVideo'", ImageView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, 2131232620, "field 'tvSure'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, 2131230983, "field 'ivClose'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds ivTip from the inflated layout. Unbinding twice throws, because target is cleared on the
@@ -23,7 +23,7 @@ public class DialogInspireTip_ViewBinding implements Unbinder {
   public DialogInspireTip_ViewBinding(DialogInspireTip target, View source) {
     this.target = target;
 
-    target.ivTip = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_tip, "field 'ivTip'", ImageView.class);
+    target.ivTip = Utils.findRequiredViewAsType(source, R.id.iv_tip, "field 'ivTip'", ImageView.class);
   }
 
   @Override

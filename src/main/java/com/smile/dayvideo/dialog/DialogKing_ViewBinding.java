@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds DialogKing's seven views from the layout passed as source. initView and the countdown use
@@ -25,13 +25,13 @@ public class DialogKing_ViewBinding implements Unbinder {
   public DialogKing_ViewBinding(DialogKing target, View source) {
     this.target = target;
 
-    target.tvBean = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_bean, "field 'tvBean'", TextView.class);
-    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
-    target.tvCancel = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.ivVideo = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
-    target.rlSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_sure, "field 'rlSure'", RelativeLayout.class);
-    target.ivIngot = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_ingot, "field 'ivIngot'", ImageView.class);
+    target.tvBean = Utils.findRequiredViewAsType(source, R.id.tv_bean, "field 'tvBean'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.rlSure = Utils.findRequiredViewAsType(source, R.id.rl_sure, "field 'rlSure'", RelativeLayout.class);
+    target.ivIngot = Utils.findRequiredViewAsType(source, R.id.iv_ingot, "field 'ivIngot'", ImageView.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ import unnamed.ApiRequests;
 import unnamed.EventNames;
 import unnamed.PrefKeys;
 import unnamed.ResultCallback;
-import unnamed.oy1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 幸运领取元宝
@@ -175,7 +175,7 @@ public class DialogLuck extends Dialog {
             @Override public void onAdShow() {
                 SystemOutClass.syso("激励视频", "展示");
                 ((BaseActivity) activity).dismissLoadingDialog();
-                oy1.b().b(EventNames.AD_SHOW);
+                EventBus.getDefault().post(EventNames.AD_SHOW);
             }
 
             @Override public void onAdReward(String id, int quantity) {
@@ -188,7 +188,7 @@ public class DialogLuck extends Dialog {
                 }
                 // true marks a finished video; no second ingot request is made here.
                 confirmListener.onConfirm(true, 2);
-                oy1.b().b(EventNames.AD_DISMISS);
+                EventBus.getDefault().post(EventNames.AD_DISMISS);
                 dismiss();
             }
 

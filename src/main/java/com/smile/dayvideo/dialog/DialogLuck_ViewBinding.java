@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the dialog_left layout into DialogLuck's public fields; unbind() nulls them
@@ -26,11 +26,11 @@ public class DialogLuck_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the bound layout with the stated widget type.
-    target.rlSure = ViewBindingHelper.findViewAsType(source, R.id.rl_sure, "field 'rlSure'", RelativeLayout.class);
-    target.ivVideo = ViewBindingHelper.findViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
-    target.tvSure = ViewBindingHelper.findViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
-    target.ivClose = ViewBindingHelper.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.ivIngot = ViewBindingHelper.findViewAsType(source, R.id.iv_ingot, "field 'ivIngot'", ImageView.class);
+    target.rlSure = Utils.findOptionalViewAsType(source, R.id.rl_sure, "field 'rlSure'", RelativeLayout.class);
+    target.ivVideo = Utils.findOptionalViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.tvSure = Utils.findOptionalViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.ivClose = Utils.findOptionalViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivIngot = Utils.findOptionalViewAsType(source, R.id.iv_ingot, "field 'ivIngot'", ImageView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ import unnamed.AdSlots;
 import unnamed.Dimens;
 import unnamed.EventNames;
 import unnamed.PrefKeys;
-import unnamed.oy1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * New-user gift dialog. It can carry a native flow ad, and a rewarded video delivers the gift
@@ -147,7 +147,7 @@ public class DialogNewGift extends Dialog {
 
             @Override public void onAdShow() {
                 ((BaseActivity) activity).dismissLoadingDialog();
-                oy1.b().b(EventNames.AD_SHOW);
+                EventBus.getDefault().post(EventNames.AD_SHOW);
             }
 
             @Override public void onAdReward(String id, int quantity) {
@@ -164,7 +164,7 @@ public class DialogNewGift extends Dialog {
             }
 
             @Override public void onAdDismiss() {
-                oy1.b().b(EventNames.AD_DISMISS);
+                EventBus.getDefault().post(EventNames.AD_DISMISS);
                 dismiss();
             }
 

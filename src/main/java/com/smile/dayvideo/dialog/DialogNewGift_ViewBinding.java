@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the dialog_newgift layout into DialogNewGift's public fields; unbind() nulls
@@ -24,9 +24,9 @@ public class DialogNewGift_ViewBinding implements Unbinder {
   public DialogNewGift_ViewBinding(DialogNewGift target, View source) {
     this.target = target;
 
-    target.ivClose = ViewBindingHelper.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.flAd = ViewBindingHelper.findViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
-    target.ivSure = ViewBindingHelper.findViewAsType(source, R.id.iv_sure, "field 'ivSure'", ImageView.class);
+    target.ivClose = Utils.findOptionalViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.flAd = Utils.findOptionalViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.ivSure = Utils.findOptionalViewAsType(source, R.id.iv_sure, "field 'ivSure'", ImageView.class);
   }
 
   @Override

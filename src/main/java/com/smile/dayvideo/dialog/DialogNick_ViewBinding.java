@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the dialog_nick layout into DialogNick's public fields; unbind() nulls them
@@ -24,9 +24,9 @@ public class DialogNick_ViewBinding implements Unbinder {
   public DialogNick_ViewBinding(DialogNick target, View source) {
     this.target = target;
 
-    target.etNick = ViewBindingHelper.findViewAsType(source, R.id.etNick, "field 'etNick'", EditText.class);
-    target.btnCancel = ViewBindingHelper.findViewAsType(source, R.id.btnCancel, "field 'btnCancel'", TextView.class);
-    target.btnOk = ViewBindingHelper.findViewAsType(source, R.id.btnOk, "field 'btnOk'", TextView.class);
+    target.etNick = Utils.findOptionalViewAsType(source, R.id.etNick, "field 'etNick'", EditText.class);
+    target.btnCancel = Utils.findOptionalViewAsType(source, R.id.btnCancel, "field 'btnCancel'", TextView.class);
+    target.btnOk = Utils.findOptionalViewAsType(source, R.id.btnOk, "field 'btnOk'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the dialog_power layout into DialogPower's public fields; unbind() nulls them
@@ -28,14 +28,14 @@ public class DialogPower_ViewBinding implements Unbinder {
 
     // Each id must exist in dialog_power with the stated widget type, or binding fails while the
     // dialog is being constructed.
-    target.ivClose = ViewBindingHelper.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.llCamera = ViewBindingHelper.findViewAsType(source, R.id.ll_camera, "field 'llCamera'", LinearLayout.class);
-    target.llAudio = ViewBindingHelper.findViewAsType(source, R.id.ll_audio, "field 'llAudio'", LinearLayout.class);
-    target.llPhoto = ViewBindingHelper.findViewAsType(source, R.id.ll_photo, "field 'llPhoto'", LinearLayout.class);
-    target.btPower = ViewBindingHelper.findViewAsType(source, R.id.bt_power, "field 'btPower'", Button.class);
-    target.tvCamera = ViewBindingHelper.findViewAsType(source, R.id.tv_camera, "field 'tvCamera'", TextView.class);
-    target.tvAudio = ViewBindingHelper.findViewAsType(source, R.id.tv_audio, "field 'tvAudio'", TextView.class);
-    target.tvPhoto = ViewBindingHelper.findViewAsType(source, R.id.tv_photo, "field 'tvPhoto'", TextView.class);
+    target.ivClose = Utils.findOptionalViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.llCamera = Utils.findOptionalViewAsType(source, R.id.ll_camera, "field 'llCamera'", LinearLayout.class);
+    target.llAudio = Utils.findOptionalViewAsType(source, R.id.ll_audio, "field 'llAudio'", LinearLayout.class);
+    target.llPhoto = Utils.findOptionalViewAsType(source, R.id.ll_photo, "field 'llPhoto'", LinearLayout.class);
+    target.btPower = Utils.findOptionalViewAsType(source, R.id.bt_power, "field 'btPower'", Button.class);
+    target.tvCamera = Utils.findOptionalViewAsType(source, R.id.tv_camera, "field 'tvCamera'", TextView.class);
+    target.tvAudio = Utils.findOptionalViewAsType(source, R.id.tv_audio, "field 'tvAudio'", TextView.class);
+    target.tvPhoto = Utils.findOptionalViewAsType(source, R.id.tv_photo, "field 'tvPhoto'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds DialogRead's confirm text and close icon by id from the dialog's inflated layout.
@@ -23,8 +23,8 @@ public class DialogRead_ViewBinding implements Unbinder {
     public DialogRead_ViewBinding(DialogRead target, View source) {
         this.target = target;
 
-        target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
-        target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
     }
 
     @Override

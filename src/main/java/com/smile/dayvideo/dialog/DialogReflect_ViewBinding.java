@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills DialogReflect's close icon, both input fields and the submit button by id from the
@@ -25,10 +25,10 @@ public class DialogReflect_ViewBinding implements Unbinder {
     public DialogReflect_ViewBinding(DialogReflect target, View source) {
         this.target = target;
 
-        target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.etTiltle = ViewBindingHelper.findRequiredViewAsType(source, R.id.etTiltle, "field 'etTiltle'", EditText.class);
-        target.etContext = ViewBindingHelper.findRequiredViewAsType(source, R.id.etContext, "field 'etContext'", EditText.class);
-        target.btSubmit = ViewBindingHelper.findRequiredViewAsType(source, R.id.btSubmit, "field 'btSubmit'", Button.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.etTiltle = Utils.findRequiredViewAsType(source, R.id.etTiltle, "field 'etTiltle'", EditText.class);
+        target.etContext = Utils.findRequiredViewAsType(source, R.id.etContext, "field 'etContext'", EditText.class);
+        target.btSubmit = Utils.findRequiredViewAsType(source, R.id.btSubmit, "field 'btSubmit'", Button.class);
     }
 
     @Override

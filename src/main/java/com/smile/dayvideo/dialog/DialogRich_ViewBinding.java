@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds DialogRich's confirm text, close icon and WebView by id from the dialog's inflated layout.
@@ -24,9 +24,9 @@ public class DialogRich_ViewBinding implements Unbinder {
     public DialogRich_ViewBinding(DialogRich target, View source) {
         this.target = target;
 
-        target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
-        target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.webview = ViewBindingHelper.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+        target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight view fields DialogRound reads in initView; each id must exist in the inflated
@@ -28,14 +28,14 @@ public class DialogRound_ViewBinding implements Unbinder {
     public DialogRound_ViewBinding(DialogRound target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvSubtitle = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvSubtitle, "field 'tvSubtitle'", TextView.class);
-        target.tvBean = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvBean, "field 'tvBean'", TextView.class);
-        target.rlSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.rlSure, "field 'rlSure'", RelativeLayout.class);
-        target.ivVideo = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivVideo, "field 'ivVideo'", ImageView.class);
-        target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
-        target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.ivIngot = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivIngot, "field 'ivIngot'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tvSubtitle, "field 'tvSubtitle'", TextView.class);
+        target.tvBean = Utils.findRequiredViewAsType(source, R.id.tvBean, "field 'tvBean'", TextView.class);
+        target.rlSure = Utils.findRequiredViewAsType(source, R.id.rlSure, "field 'rlSure'", RelativeLayout.class);
+        target.ivVideo = Utils.findRequiredViewAsType(source, R.id.ivVideo, "field 'ivVideo'", ImageView.class);
+        target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.ivIngot = Utils.findRequiredViewAsType(source, R.id.ivIngot, "field 'ivIngot'", ImageView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds DialogSecond's close icon, both amount texts, the confirm button and the ingot row by id
@@ -29,11 +29,11 @@ public class DialogSecond_ViewBinding implements Unbinder {
     public DialogSecond_ViewBinding(DialogSecond target, View source) {
         this.target = target;
 
-        target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.tvBean = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvBean, "field 'tvBean'", TextView.class);
-        target.tvIngot = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvIngot, "field 'tvIngot'", TextView.class);
-        target.btSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.btSure, "field 'btSure'", Button.class);
-        target.rlIngot = ViewBindingHelper.findRequiredViewAsType(source, R.id.rlIngot, "field 'rlIngot'", RelativeLayout.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.tvBean = Utils.findRequiredViewAsType(source, R.id.tvBean, "field 'tvBean'", TextView.class);
+        target.tvIngot = Utils.findRequiredViewAsType(source, R.id.tvIngot, "field 'tvIngot'", TextView.class);
+        target.btSure = Utils.findRequiredViewAsType(source, R.id.btSure, "field 'btSure'", Button.class);
+        target.rlIngot = Utils.findRequiredViewAsType(source, R.id.rlIngot, "field 'rlIngot'", RelativeLayout.class);
     }
 
     @Override

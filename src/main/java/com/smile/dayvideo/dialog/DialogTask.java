@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
+
 import com.smile.dayvideo.networds.responses.TaskResponse;
 import com.smile.dayvideo.utils.ButtonUtils;
 import com.smile.dayvideo.utils.ToolUtils;
@@ -121,7 +123,8 @@ public class DialogTask extends Dialog {
         if (task.isDouble()) {
             tvSure.setText("翻倍领取");
             tvCancel.setText("普通领取");
-            Animation shake = AnimationUtils.loadAnimation(activity, 2130771980);//加载动画资源文件
+            tvCancel.setVisibility(View.VISIBLE);
+            Animation shake = AnimationUtils.loadAnimation(activity, R.anim.alpha_animation);//加载动画资源文件
             rlSure.setAnimation(shake);//给组件播放动画效果
         } else {
             tvSure.setText("领取");

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
+
 import com.smile.dayvideo.networds.responses.TaskResponse;
 import com.smile.dayvideo.utils.ButtonUtils;
 import com.smile.dayvideo.utils.ToolUtils;
@@ -112,7 +114,8 @@ public class DialogTaskRedbag extends Dialog {
         if (taskBean.isDouble()) {
             tvSure.setText("翻倍领取");
             tvCancel.setText("普通领取");
-            Animation loadAnimation = AnimationUtils.loadAnimation(activity, 2130771980);
+            tvCancel.setVisibility(View.VISIBLE);
+            Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.alpha_animation);
             rlSure.setAnimation(loadAnimation);
         } else {
             tvSure.setText("领取");

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class DialogTask_ViewBinding implements Unbinder {
   public DialogTask target;
@@ -21,13 +21,13 @@ public class DialogTask_ViewBinding implements Unbinder {
   public DialogTask_ViewBinding(DialogTask target, View source) {
     this.target = target;
 
-    target.tvBean = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvBean, "field 'tvBean'", TextView.class);
-    target.rlSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.rlSure, "field 'rlSure'", RelativeLayout.class);
-    target.ivVideo = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivVideo, "field 'ivVideo'", ImageView.class);
-    target.tvCancel = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-    target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
-    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.ivIngot = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivIngot, "field 'ivIngot'", ImageView.class);
+    target.tvBean = Utils.findRequiredViewAsType(source, R.id.tvBean, "field 'tvBean'", TextView.class);
+    target.rlSure = Utils.findRequiredViewAsType(source, R.id.rlSure, "field 'rlSure'", RelativeLayout.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.ivVideo, "field 'ivVideo'", ImageView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.ivIngot = Utils.findRequiredViewAsType(source, R.id.ivIngot, "field 'ivIngot'", ImageView.class);
   }
 
   @Override

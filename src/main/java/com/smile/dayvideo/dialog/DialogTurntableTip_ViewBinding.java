@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class DialogTurntableTip_ViewBinding implements Unbinder {
   public DialogTurntableTip target;
@@ -21,9 +21,9 @@ public class DialogTurntableTip_ViewBinding implements Unbinder {
   public DialogTurntableTip_ViewBinding(DialogTurntableTip target, View source) {
     this.target = target;
 
-    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.llSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.llSure, "field 'llSure'", LinearLayout.class);
-    target.tvSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.llSure = Utils.findRequiredViewAsType(source, R.id.llSure, "field 'llSure'", LinearLayout.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tvSure, "field 'tvSure'", TextView.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ import java.net.URL;
 import rx.functions.Action1;
 
 import unnamed.Dimens;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 public class DialogVersion extends Dialog {
     public ImageView ivClose;
@@ -103,7 +103,7 @@ public class DialogVersion extends Dialog {
         btVersion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new PermissionRequester(activity).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                new RxPermissions(activity).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean isCheck) {
@@ -112,7 +112,7 @@ public class DialogVersion extends Dialog {
                                     btVersion.setVisibility(View.GONE);
                                     tvVersionContext.setVisibility(View.GONE);
                                     updateProgress.setVisibility(View.VISIBLE);
-                                    updateProgress.c();
+                                    updateProgress.performAnimation();
                                     downloadApk();
                                 } else {
                                     ToastUtils.show("存储权限禁止,无法升级APP,请开启");
@@ -207,21 +207,21 @@ public class DialogVersion extends Dialog {
             switch (msg.what) {
                 case 11:
                     updateProgress.setClickable(false);
-                    updateProgress.a(progress);
+                    updateProgress.updateProgress(progress);
                     break;
                 case 12:
                     updateProgress.setClickable(false);
-                    updateProgress.a(progress);
+                    updateProgress.updateProgress(progress);
                     installApk();
                     break;
                 case 13:
                     updateProgress.setClickable(true);
-                    updateProgress.b();
+                    updateProgress.onFail();
                     updateProgress.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            updateProgress.g();
-                            updateProgress.c();
+                            updateProgress.releaseAnimation();
+                            updateProgress.performAnimation();
                             downloadApk();
                         }
                     });

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.gastudio.downloadloadding.library.GADownloadingView;
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class DialogVersion_ViewBinding implements Unbinder {
   public DialogVersion target;
@@ -22,11 +22,11 @@ public class DialogVersion_ViewBinding implements Unbinder {
   public DialogVersion_ViewBinding(DialogVersion target, View source) {
     this.target = target;
 
-    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.tvVersion = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
-    target.tvVersionContext = ViewBindingHelper.findRequiredViewAsType(source, R.id.tvVersionContext, "field 'tvVersionContext'", TextView.class);
-    target.btVersion = ViewBindingHelper.findRequiredViewAsType(source, R.id.btVersion, "field 'btVersion'", Button.class);
-    target.updateProgress = ViewBindingHelper.findRequiredViewAsType(source, R.id.updateProgress, "field 'updateProgress'", GADownloadingView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    target.tvVersionContext = Utils.findRequiredViewAsType(source, R.id.tvVersionContext, "field 'tvVersionContext'", TextView.class);
+    target.btVersion = Utils.findRequiredViewAsType(source, R.id.btVersion, "field 'btVersion'", Button.class);
+    target.updateProgress = Utils.findRequiredViewAsType(source, R.id.updateProgress, "field 'updateProgress'", GADownloadingView.class);
   }
 
   @Override

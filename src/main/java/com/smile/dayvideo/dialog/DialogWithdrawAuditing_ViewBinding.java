@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class DialogWithdrawAuditing_ViewBinding implements Unbinder {
   public DialogWithdrawAuditing target;
@@ -20,8 +20,8 @@ public class DialogWithdrawAuditing_ViewBinding implements Unbinder {
   public DialogWithdrawAuditing_ViewBinding(DialogWithdrawAuditing target, View source) {
     this.target = target;
 
-    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    target.btSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.btSure, "field 'btSure'", Button.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.btSure = Utils.findRequiredViewAsType(source, R.id.btSure, "field 'btSure'", Button.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three required views of DialogWithdrawFail. Each lookup fails at bind time if the
@@ -25,9 +25,9 @@ public class DialogWithdrawFail_ViewBinding implements Unbinder {
   public DialogWithdrawFail_ViewBinding(DialogWithdrawFail target, View source) {
     this.target = target;
 
-    target.ivClose = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.btSure = ViewBindingHelper.findRequiredViewAsType(source, R.id.bt_sure, "field 'btSure'", Button.class);
-    target.tvTitle = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.btSure = Utils.findRequiredViewAsType(source, R.id.bt_sure, "field 'btSure'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

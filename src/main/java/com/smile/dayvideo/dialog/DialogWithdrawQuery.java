@@ -23,7 +23,7 @@ import com.smile.dayvideo.networds.responses.WithdrawStatusResponse;
 import com.smile.dayvideo.utils.ToolUtils;
 
 import unnamed.ApiRequests;
-import unnamed.ResponseCallback;
+import unnamed.ResultCallback;
 
 /**
  * Polls the withdrawal status for orderId and updates the title, button and icon once the reply
@@ -115,7 +115,7 @@ public class DialogWithdrawQuery extends Dialog {
     }
 
     private void queryStatus() {
-        ApiRequests.fetchWithdrawStatus(orderId, new ResponseCallback<WithdrawStatusResponse>() {
+        ApiRequests.fetchWithdrawStatus(orderId, new ResultCallback<WithdrawStatusResponse>() {
             @Override
             public void success(WithdrawStatusResponse data, String info) {
                 // Stored so the button acts on the latest reply. It is stored even for statuses

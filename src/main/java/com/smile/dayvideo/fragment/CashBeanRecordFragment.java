@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.networds.responses.CashBeanResponse;
 import com.smile.dayvideo.networds.responses.PageResponse;
@@ -19,8 +21,6 @@ import unnamed.ApiRequests;
 import unnamed.BaseFragment;
 import unnamed.CashBeanAdapter;
 import unnamed.Dimens;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 import unnamed.ResultCallback;
 
 /**
@@ -50,10 +50,10 @@ public class CashBeanRecordFragment extends BaseFragment implements View.OnClick
         adapter = new CashBeanAdapter(getActivity(), items);
         recyclerWithdraw.setAdapter(adapter);
 
-        smartRefreshLayout.h(false);
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 // Each pull requests the next page
                 page++;
                 loadRecords();
@@ -63,7 +63,7 @@ public class CashBeanRecordFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 
@@ -76,7 +76,7 @@ public class CashBeanRecordFragment extends BaseFragment implements View.OnClick
         ApiRequests.fetchCashBeanPage(page, new ResultCallback<PageResponse<CashBeanResponse>>() {
             @Override
             public void success(PageResponse<CashBeanResponse> data, String responseJson) {
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishLoadMore();
                 // Only the first page clears the list and can switch to the empty view. A later
                 // empty page appends nothing and changes no visibility.
                 if (page == Dimens.FIRST_PAGE) {

@@ -7,7 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.dialog.DialogWithdrawAuditing;
 import com.smile.dayvideo.dialog.DialogWithdrawFail;
@@ -23,8 +25,6 @@ import unnamed.BaseFragment;
 import unnamed.CashAdapter;
 import unnamed.Dimens;
 import unnamed.OnItemClickListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 import unnamed.ResultCallback;
 
 /**
@@ -55,10 +55,10 @@ public class CashRecordFragment extends BaseFragment implements View.OnClickList
         adapter = new CashAdapter(getActivity(), items, statusListener);
         recyclerWithdraw.setAdapter(adapter);
 
-        smartRefreshLayout.h(false);
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 // Each pull requests the next page
                 page++;
                 loadRecords();
@@ -68,7 +68,7 @@ public class CashRecordFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 
@@ -94,7 +94,7 @@ public class CashRecordFragment extends BaseFragment implements View.OnClickList
         ApiRequests.fetchCashPage(page, new ResultCallback<PageResponse<CashResponse>>() {
             @Override
             public void success(PageResponse<CashResponse> data, String responseJson) {
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishLoadMore();
                 // Only the first page clears the list and can switch to the empty view. A later
                 // empty page appends nothing.
                 if (page == Dimens.FIRST_PAGE) {
@@ -124,7 +124,7 @@ public class CashRecordFragment extends BaseFragment implements View.OnClickList
     private OnItemClickListener<Integer> statusListener = new OnItemClickListener<Integer>() {
 
         @Override
-        public void onStatusChanged(int position, Integer status) {
+        public void onItemClick(int position, Integer status) {
             // Only statuses 3 and 1 open a dialog; any other value does nothing.
             if (status == 3) {
                 new DialogWithdrawFail(getActivity(), failRemark).show();

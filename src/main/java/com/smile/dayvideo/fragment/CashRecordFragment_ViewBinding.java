@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's three view fields from the inflated layout, then sets them back to null
@@ -25,9 +25,9 @@ public class CashRecordFragment_ViewBinding implements Unbinder {
   public CashRecordFragment_ViewBinding(CashRecordFragment target, View source) {
     this.target = target;
 
-    target.recyclerWithdraw = ViewBindingHelper.findRequiredViewAsType(source, R.id.recycler_cash, "field 'recyclerWithdraw'", RecyclerView.class);
-    target.smartRefreshLayout = ViewBindingHelper.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.llNoData = ViewBindingHelper.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.recyclerWithdraw = Utils.findRequiredViewAsType(source, R.id.recycler_cash, "field 'recyclerWithdraw'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
   }
 
   @Override

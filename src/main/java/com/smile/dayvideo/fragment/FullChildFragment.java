@@ -10,13 +10,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
-import com.dueeeke.videoplayer.player.VideoView;
 import com.mb.adsdk.interfaces.MbDrawListener;
 import com.mb.adsdk.model.AdModel;
 import com.mb.adsdk.tools.MbDraw;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
+import com.smile.dayvideo.adapter.VideoPagerAdapter;
 import com.smile.dayvideo.dialog.DialogReflect;
 import com.smile.dayvideo.networds.responses.AdResponse;
 import com.smile.dayvideo.networds.responses.ReVideoAdvReponse;
@@ -37,21 +39,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdType;
+import xyz.doikki.videoplayer.player.VideoView;
+
 import unnamed.ApiRequests;
-import unnamed.ApproveAction;
+import unnamed.ApproveType;
 import unnamed.BaseFragment;
 import unnamed.Dimens;
 import unnamed.EventNames;
+import unnamed.NavType;
 import unnamed.OnItemClickListener;
 import unnamed.PlayEvent;
 import unnamed.PrefKeys;
 import unnamed.ResultCallback;
 import unnamed.ShareDialog;
 import unnamed.VideoActionListener;
-import unnamed.VideoAdapter;
-import unnamed.g11;
-import unnamed.t01;
 
 /**
  * Full-screen vertical video feed whose pages hold videos, ads or both. A single VideoView is
@@ -67,7 +68,7 @@ public class FullChildFragment extends BaseFragment {
     @BindView(R.id.fl_recommend)
     FrameLayout flRecommend;
     /**
-     * The same list is handed to VideoAdapter. loadVideos reads videos.size() and videos.get(0)
+     * The same list is handed to VideoPagerAdapter. loadVideos reads videos.size() and videos.get(0)
      * right after adapter.addData, so both must keep referring to one list.
      */
     private final List<ReVideoAdvReponse> videos = new ArrayList<>();
@@ -88,7 +89,7 @@ public class FullChildFragment extends BaseFragment {
     boolean playing = false;
     int adPage = Dimens.FIRST_PAGE;
     boolean resumed = false;
-    private VideoAdapter adapter;
+    private VideoPagerAdapter adapter;
     private VideoResponse currentVideo;
     private PreloadManager preloadManager;
     private TikTokController controller;
@@ -162,7 +163,7 @@ public class FullChildFragment extends BaseFragment {
         return fragment.videoView;
     }
 
-    public static VideoAdapter getAdapter(FullChildFragment fragment) {
+    public static VideoPagerAdapter getAdapter(FullChildFragment fragment) {
         return fragment.adapter;
     }
 
@@ -234,11 +235,11 @@ public class FullChildFragment extends BaseFragment {
         initViewPager();
         initVideoView();
         preloadManager = PreloadManager.getInstance(getActivity());
-        smartRefreshLayout.f(false);
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(new g11() {
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull t01 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting both counters makes the next success replace the list, and autoplay
                 // starts from index 0.
                 page = Dimens.FIRST_PAGE;
@@ -277,7 +278,7 @@ public class FullChildFragment extends BaseFragment {
     private void initViewPager() {
         // Keeps three pages on each side of the current one alive in the pager.
         vpFull.setOffscreenPageLimit(3);
-        vpFull.setAdapter(adapter = new VideoAdapter(videos, actionListener));
+        vpFull.setAdapter(adapter = new VideoPagerAdapter(videos, actionListener));
         vpFull.setOverScrollMode(View.OVER_SCROLL_NEVER);
         vpFull.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
@@ -343,10 +344,10 @@ public class FullChildFragment extends BaseFragment {
     }
 
     private void loadVideos(Boolean autoPlay) {
-        ApiRequests.fetchVideoAdvList(page, AdType.FullVideo.getType(), "", new ResultCallback<List<VideoAdvReponse>>() {
+        ApiRequests.fetchVideoAdvList(page, NavType.ShoreVideo.getType(), "", new ResultCallback<List<VideoAdvReponse>>() {
             @Override
             public void success(List<VideoAdvReponse> videoAdvReponses, String msg) {
-                smartRefreshLayout.d();
+                smartRefreshLayout.finishRefresh();
                 // An empty page changes neither the list nor the ad flags.
                 if (videoAdvReponses.isEmpty()) return;
                 // Only the first page replaces the list; later pages append.
@@ -399,7 +400,7 @@ public class FullChildFragment extends BaseFragment {
         // An empty list leaves currentPosition and the player untouched.
         if (videos.isEmpty()) return;
         if (videoView != null) {
-            videoView.q();
+            videoView.release();
             // The shared VideoView is detached from the previous page before it is attached to the
             // new one.
             ToolUtils.removeViewFormParent(videoView);
@@ -413,25 +414,25 @@ public class FullChildFragment extends BaseFragment {
             // added, and both paths go through PreloadManager.
             String playUrl = currentVideo.isOpenOuter() ? PreloadManager.getInstance(getActivity()).getPlayUrl(currentVideo.getUrl()) : PreloadManager.getInstance(getActivity()).getPlayUrl(currentVideo.getOss() + currentVideo.getFilePath());
             videoView.setUrl(playUrl);
-            videoView.setOnStateChangeListener(new VideoView.a() {
+            videoView.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
                 @Override
-                public void a(int playState) {
+                public void onPlayerStateChanged(int playState) {
                 }
 
                 @Override
                 public void onPlayStateChanged(int playState) {
-                    // State 3 sends Begin once per play. States 4 and 6 send End once and notify
-                    // the parent.
+                    // State 3 sends Begin once per play. States 4 (paused) and 5 (completed) send End
+                    // once and notify the parent; 6 (buffering) is a stall, not an end.
                     if (playState != 3) {
-                        if (playState == 4 || playState == 6) {
+                        if (playState == 4 || playState == 5) {
                             if (fullFragment != null) {
-                                fullFragment.onVideoStopped();
+                                fullFragment.cancelTimers();
                             }
                             if (playing) {
                                 playing = false;
                                 ApiRequests.reportVideoWatch(currentVideo.getId(), PlayEvent.End.getType());
-                                // state 6 also moves on to the next video
-                                if (playState == 6 && videos != null && videos.size() > (currentPosition + 1)) {
+                                // completion also moves on to the next video
+                                if (playState == 5 && videos != null && videos.size() > (currentPosition + 1)) {
                                     // There is only a next page to move to while currentPosition +
                                     // 1 is below the list size.
                                     vpFull.setCurrentItem(currentPosition + 1, true);
@@ -441,7 +442,7 @@ public class FullChildFragment extends BaseFragment {
                     } else if (!playing) {
                         playing = true;
                         if (fullFragment != null) {
-                            fullFragment.onVideoStarted();
+                            fullFragment.startProgressTimer();
                         }
                         ApiRequests.reportVideoWatch(currentVideo.getId(), PlayEvent.Begin.getType());
                     }
@@ -452,7 +453,7 @@ public class FullChildFragment extends BaseFragment {
             // The container is null when the page is not bound yet. The VideoView then stays
             // detached.
             if (container != null) {
-                controller.a(tiktokView, true);
+                controller.addControlComponent(tiktokView, true);
                 container.addView(videoView, 0);
             }
             // Playback starts only when resumed and visible. Otherwise onResume or resumeOnShown
@@ -489,7 +490,7 @@ public class FullChildFragment extends BaseFragment {
         }
         VideoResponse videoResponse = videos.get(position).getVideo();
         if (videoResponse != null) {
-            ApproveAction type = videoResponse.getVideoInfo().isApprove() ? ApproveAction.Cancal : ApproveAction.Za;
+            ApproveType type = videoResponse.getVideoInfo().isApprove() ? ApproveType.Cancal : ApproveType.Za;
             ApiRequests.submitVideoType(videoResponse.getId(), type.getType(), new ResultCallback<String>() {
                 @Override
                 public void success(String data, String msg) {
@@ -578,7 +579,7 @@ public class FullChildFragment extends BaseFragment {
             adModels.add(new AdModel(response.getPlat(), response.getCodeNo()));
         }
         // The ad is sized to the screen width and to the screen height minus 50.
-        MbDraw mbDraw = new MbDraw(getActivity(), "", "", ToolUtils.getScreenWidth(true), ToolUtils.getScreenHeight(true) - 50, new MbDrawListener() {
+        MbDraw mbDraw = new MbDraw(getActivity(), adModels.get(0).codeNo, SecurePreferences.getInstance().getString(PrefKeys.USER_KEY, ""), ToolUtils.getScreenWidth(true), ToolUtils.getScreenHeight(true) - 50, new MbDrawListener() {
             @Override
             public void onAdError(int code, String message) {
                 // Clearing the flag lets a later lookahead request this slot again.

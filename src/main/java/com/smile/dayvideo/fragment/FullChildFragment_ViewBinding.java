@@ -9,10 +9,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
 
-import unnamed.a2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's three views from the inflated layout.
@@ -24,9 +24,9 @@ public class FullChildFragment_ViewBinding implements Unbinder {
   public FullChildFragment_ViewBinding(FullChildFragment target, View source) {
     this.target = target;
 
-    target.vpFull = a2.b(source, R.id.vp_full, "field 'vpFull'", ViewPager2.class);
-    target.smartRefreshLayout = a2.b(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.flRecommend = a2.b(source, R.id.fl_recommend, "field 'flRecommend'", FrameLayout.class);
+    target.vpFull = Utils.findRequiredViewAsType(source, R.id.vp_full, "field 'vpFull'", ViewPager2.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.flRecommend = Utils.findRequiredViewAsType(source, R.id.fl_recommend, "field 'flRecommend'", FrameLayout.class);
   }
 
   @Override

@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.gyf.immersionbar.ImmersionBar;
 import com.mb.adsdk.interfaces.MbApiListener;
 import com.mb.adsdk.interfaces.MbInspireListener;
 import com.mb.adsdk.tools.MbApiAd;
@@ -24,6 +26,7 @@ import com.mb.adsdk.tools.MbInspire;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.LoginActivity;
 import com.smile.dayvideo.activities.WebActivity;
+import com.smile.dayvideo.adapter.ViewPagerAdapter;
 import com.smile.dayvideo.dialog.DialogRound;
 import com.smile.dayvideo.networds.responses.NavContentResponse;
 import com.smile.dayvideo.networds.responses.VideoRoundResponse;
@@ -48,16 +51,12 @@ import pl.droidsonroids.gif.GifImageView;
 import unnamed.AdSlots;
 import unnamed.ApiRequests;
 import unnamed.BaseFragment;
-import unnamed.Composition;
-import unnamed.ContentType;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventNames;
-import unnamed.LayoutHelper;
-import unnamed.PageAdapter;
+import unnamed.NavType;
 import unnamed.PrefKeys;
 import unnamed.ResultCallback;
-import unnamed.Subscribe;
-import unnamed.TabMediator;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts a ViewPager2 of pages built from the nav list, a progress ring that fills while the
@@ -69,7 +68,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
     public ViewPager2 vpHome;
     public ArrayList<BaseFragment> fragments = new ArrayList<>();
     public int pageIndex = 0;
-    public PageAdapter pagerAdapter;
+    public ViewPagerAdapter pagerAdapter;
     public RelativeLayout rlProgress;
     public CircularProgressView circularProgressView;
     public LottieAnimationView laRound, laRedbag;
@@ -78,7 +77,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
     public MbApiAd apiAd;
     public MbInspire inspire;
     public int progress = 0;
-    public Composition progressComposition, completeComposition;
+    public LottieComposition progressComposition, completeComposition;
     public String userKey;
     public VideoRoundResponse roundResponse;
     public DialogRound roundDialog;
@@ -104,12 +103,12 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
                     break;
                 case 2:
                     laRedbag.setComposition(completeComposition);
-                    laRedbag.g();
+                    laRedbag.playAnimation();
                     // Full state: swap to the complete animation, show laRound, and stop ticking
                     // so no more messages arrive.
                     laRound.setVisibility(View.VISIBLE);
-                    laRound.g();
-                    stopProgress();
+                    laRound.playAnimation();
+                    cancelTimers();
                     break;
             }
         }
@@ -137,18 +136,18 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
         super.onDestroy();
         // Stops the timer and drops queued ticks before unregistering, so no handler message
         // reaches views after destroy.
-        stopProgress();
+        cancelTimers();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_home;
+        return R.layout.fragment_full;
     }
 
     @Override
     public void initView() {
-        LayoutHelper.fitViews(getActivity(), new View[]{tabFull});
+        ImmersionBar.setTitleBar(getActivity(), new View[]{tabFull});
         // The isRegistered check keeps a repeated initView from registering this fragment a second
         // time.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -157,10 +156,10 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
         userKey = SecurePreferences.getInstance().getString(PrefKeys.USER_KEY, "");
         progress = SecurePreferences.getInstance().getInt(userKey + PrefKeys.PROGRESS_SUFFIX, 0);
         // May be null or empty; initData then fetches the nav list instead.
-        navContents = (List<NavContentResponse>) getArguments().getSerializable("navContentResponses");
-        Composition.Factory compositionFactory = null;
-        progressComposition = compositionFactory.fromAsset(getActivity(), "round_progress.json");
-        completeComposition = compositionFactory.fromAsset(getActivity(), "round_complete.json");
+        navContents = getArguments() == null ? null : (List<NavContentResponse>) getArguments().getSerializable("navContentResponses");
+        LottieComposition.Factory compositionFactory = null;
+        progressComposition = compositionFactory.fromFileSync(getActivity(), "round_progress.json");
+        completeComposition = compositionFactory.fromFileSync(getActivity(), "round_complete.json");
 
     }
 
@@ -172,17 +171,18 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void initData() {
-        FragmentManager.enableNewStateManager(false);
+        // (FragmentManager.enableNewStateManager(false) was called here: the served fragment 1.1.0
+        // has only that state manager.)
         // Pages come from the arguments when present, otherwise from the network; an empty fetch
         // result leaves the pager without an adapter.
         if (navContents != null && !navContents.isEmpty()) {
             initPages();
         } else {
-            ApiRequests.fetchNavContent(ContentType.ShoreVideo.getType(), new ResultCallback<List<NavContentResponse>>() {
+            ApiRequests.fetchNavContent(NavType.ShoreVideo.getType(), new ResultCallback<List<NavContentResponse>>() {
                 @Override
                 public void success(List<NavContentResponse> data, String msg) {
                     if (!data.isEmpty()) {
-                        navContents.addAll(data);
+                        navContents = data;
                         initPages();
                     }
                 }
@@ -240,11 +240,11 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
         }
         // Swiping is off; pages change only through the tabs.
         vpHome.setUserInputEnabled(false);
-        pagerAdapter = new PageAdapter(getChildFragmentManager(), getLifecycle(), fragments);
+        pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), getLifecycle(), fragments);
         vpHome.setAdapter(pagerAdapter);
-        new TabMediator(tabFull, vpHome, true, new TabMediator.TabConfigurator() {
+        new TabLayoutMediator(tabFull, vpHome, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void configureTab(@NonNull TabLayout.Tab tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setCustomView(R.layout.view_tab_text);
                 TextView myTextView = tab.getCustomView().findViewById(R.id.tv_tab_text);
                 myTextView.setTextColor(getActivity().getResources().getColor(R.color.white));
@@ -326,7 +326,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.rl_round:
-                // Login type 4 is also the default when unset; startProgress's comment marks it as
+                // Login type 4 is also the default when unset; startProgressTimer's comment marks it as
                 // guest mode. Those users go to login instead of claiming.
                 if (SecurePreferences.getInstance().getInt(PrefKeys.LOGIN_TYPE, 4) == 4) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -394,7 +394,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
         ApiRequests.submitVideoRound(roundResponse.getNumber(), version, new ResultCallback<String>() {
             @Override
             public void success(String data, String msg) {
-                dismissLoading();
+                hideLoading();
                 ToastUtils.addPeas("获得金豆", "+" + data);
                 if (roundDialog != null) {
                     roundDialog.dismiss();
@@ -404,14 +404,14 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
                 // open.
                 progress = 0;
                 SecurePreferences.getInstance().edit().putInt(userKey + PrefKeys.PROGRESS_SUFFIX, 0).apply();
-                laRound.f();
+                laRound.cancelAnimation();
                 laRound.setVisibility(View.GONE);
                 loadVideoRound();
             }
 
             @Override
             public void failed(String msg, String code) {
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -437,13 +437,13 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
                         if (progress == circularProgressView.getMaxProgress()) {
                             laRedbag.setComposition(completeComposition);
                             laRound.setVisibility(View.VISIBLE);
-                            laRound.g();
+                            laRound.playAnimation();
                         } else {
                             laRedbag.setComposition(progressComposition);
                             laRound.setVisibility(View.GONE);
-                            startProgress();
+                            startProgressTimer();
                         }
-                        laRedbag.g();
+                        laRedbag.playAnimation();
                     }
                 } else {
                     laRound.setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
         });
     }
 
-    public void startProgress() {
+    public void startProgressTimer() {
         int loginType = SecurePreferences.getInstance().getInt(PrefKeys.LOGIN_TYPE, 4);
         //游客模式一开始就拉满
         if (loginType == 4 && roundResponse != null && !roundResponse.getHide()) {
@@ -467,9 +467,9 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
             circularProgressView.setProgress(100);
             circularProgressView.setMaxProgress(100);
             laRedbag.setComposition(completeComposition);
-            laRedbag.g();
+            laRedbag.playAnimation();
             laRound.setVisibility(View.VISIBLE);
-            laRound.g();
+            laRound.playAnimation();
             return;
         }
         // Ticks only for a logged-in user with a visible, unfilled round while resumed. Any
@@ -477,7 +477,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
         if (roundResponse != null && !roundResponse.getHide()
                 && circularProgressView.getProgress() != circularProgressView.getMaxProgress()
                 && loginType != 4 && resumed) {
-            stopProgress();
+            cancelTimers();
             if (timerTask != null) {
                 timerTask.cancel();
             }
@@ -496,7 +496,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
                     handler.sendMessage(message);
                 }
             };
-            // stopProgress just set timer to null, so a new Timer is created each time, ticking
+            // cancelTimers just set timer to null, so a new Timer is created each time, ticking
             // every 50 ms from now.
             if (timer == null) {
                 timer = new Timer();
@@ -505,7 +505,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    public void stopProgress() {
+    public void cancelTimers() {
         // Removing queued messages stops a tick already posted from advancing progress after the
         // stop.
         handler.removeMessages(1);
@@ -513,7 +513,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
         if (timer != null) {
             timer.cancel();
             timer.purge();
-            // A cancelled Timer cannot schedule again, so the field is cleared for startProgress
+            // A cancelled Timer cannot schedule again, so the field is cleared for startProgressTimer
             // to build a new one.
             timer = null;
         }
@@ -539,7 +539,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onAdShow() {
                 //关闭加载提示
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -564,7 +564,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onAdError(int code, String msg) {
-                dismissLoading();
+                hideLoading();
                 ToastUtils.show("没有适合您的视频,休息一会再来");
             }
 
@@ -578,7 +578,7 @@ public class FullFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // startProgress checks this flag, so ticking does not start while the fragment is paused.
+        // startProgressTimer checks this flag, so ticking does not start while the fragment is paused.
         resumed = true;
         if (pagerAdapter != null) {
             // Forwards resume to the page at pageIndex, as returned by the adapter.

@@ -16,7 +16,7 @@ import com.smile.dayvideo.view.CircularProgressView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds FullFragment's view fields by id. rl_round fills rlProgress and tv_ad fills gifImageView;
@@ -29,13 +29,13 @@ public class FullFragment_ViewBinding implements Unbinder {
   public FullFragment_ViewBinding(FullFragment target, View source) {
     this.target = target;
 
-    target.tabFull = ViewBindingHelper.findRequiredViewAsType(source, R.id.tab_full, "field 'tabFull'", TabLayout.class);
-    target.vpHome = ViewBindingHelper.findRequiredViewAsType(source, R.id.vp_home, "field 'vpHome'", ViewPager2.class);
-    target.rlProgress = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_round, "field 'rlProgress'", RelativeLayout.class);
-    target.circularProgressView = ViewBindingHelper.findRequiredViewAsType(source, R.id.cpv_time, "field 'circularProgressView'", CircularProgressView.class);
-    target.laRound = ViewBindingHelper.findRequiredViewAsType(source, R.id.la_round, "field 'laRound'", LottieAnimationView.class);
-    target.laRedbag = ViewBindingHelper.findRequiredViewAsType(source, R.id.la_redbag, "field 'laRedbag'", LottieAnimationView.class);
-    target.gifImageView = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_ad, "field 'gifImageView'", GifImageView.class);
+    target.tabFull = Utils.findRequiredViewAsType(source, R.id.tab_full, "field 'tabFull'", TabLayout.class);
+    target.vpHome = Utils.findRequiredViewAsType(source, R.id.vp_home, "field 'vpHome'", ViewPager2.class);
+    target.rlProgress = Utils.findRequiredViewAsType(source, R.id.rl_round, "field 'rlProgress'", RelativeLayout.class);
+    target.circularProgressView = Utils.findRequiredViewAsType(source, R.id.cpv_time, "field 'circularProgressView'", CircularProgressView.class);
+    target.laRound = Utils.findRequiredViewAsType(source, R.id.la_round, "field 'laRound'", LottieAnimationView.class);
+    target.laRedbag = Utils.findRequiredViewAsType(source, R.id.la_redbag, "field 'laRedbag'", LottieAnimationView.class);
+    target.gifImageView = Utils.findRequiredViewAsType(source, R.id.tv_ad, "field 'gifImageView'", GifImageView.class);
   }
 
   /**

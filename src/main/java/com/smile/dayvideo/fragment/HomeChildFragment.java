@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.mb.adsdk.interfaces.MbFlowListener;
 import com.mb.adsdk.model.AdModel;
 import com.mb.adsdk.tools.MbFlow;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.HomeDetailActivity;
 import com.smile.dayvideo.activities.base.BaseActivity;
@@ -54,29 +54,28 @@ import unnamed.ApproveType;
 import unnamed.Dimens;
 import unnamed.EventNames;
 import unnamed.ItemActionListener;
-import unnamed.ListPager;
-import unnamed.PagerConfig;
-import unnamed.PagerFactory;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
 import unnamed.PlayEvent;
 import unnamed.PrefKeys;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.ResultCallback;
 import unnamed.ShareDialog;
 import unnamed.VideoListAdapter;
 import unnamed.VideoProgressManager;
 import unnamed.VideoType;
-import unnamed.oy1;
-import unnamed.t01;
-import unnamed.vy1;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomeChildFragment extends BaseFragment {
 
     private String categoryId;
-    private SmartRefreshLayout smartRefreshLayout;
+    SmartRefreshLayout smartRefreshLayout;
     RecyclerView recyclerHome;
     private VideoListAdapter adapter;
     private int pageIndex = Dimens.FIRST_PAGE;
-    private ListPager pager;
+    private RecyclerViewSkeletonScreen pager;
 
     private final List<ReVideoAdvReponse> videoList = new ArrayList<>();
     VideoView videoView;
@@ -172,19 +171,21 @@ public class HomeChildFragment extends BaseFragment {
     }
 
     //接受来自视频播放的数据
-    @vy1
+    @Subscribe
     public void refreshVideo(EventBusRequest request) {
         // Handles approve and collect changes made elsewhere, matching items by video id against
         // the event context. Every matching item is flipped.
         if (request.getName().equals(EventNames.APPROVE_CHANGED)) {
             for (ReVideoAdvReponse response : videoList) {
                 VideoResponse video = response.getVideo();
-                if (video.getId().equals(request.getContext())) {
+                if (video != null && video.getId().equals(request.getContext())) {
                     //改变点赞  接受来自播放视频的点赞事件
                     video.getVideoInfo().setIsApprove(!video.getVideoInfo().isIsApprove());
-                    // approveText is the count view of the item whose detail page was last opened.
-                    // It must have been set by onDetailClick before this event arrives.
-                    if (video.getVideoInfo().isIsApprove()) {
+                    // approveText is the count view of the item whose detail page was last opened;
+                    // it is null while no detail page was opened from this list.
+                    if (approveText == null) {
+                        video.getVideoInfo().setApprove(video.getVideoInfo().getApprove() + (video.getVideoInfo().isIsApprove() ? 1 : -1));
+                    } else if (video.getVideoInfo().isIsApprove()) {
                         video.getVideoInfo().setApprove(video.getVideoInfo().getApprove() + 1);
                         approveText.setSelected(true);
                         approveText.setText(ToolUtils.Times(video.getVideoInfo().getApprove()));
@@ -206,7 +207,7 @@ public class HomeChildFragment extends BaseFragment {
         if (request.getName().equals(EventNames.COLLECT_CHANGED)) {
             for (ReVideoAdvReponse response : videoList) {
                 VideoResponse video = response.getVideo();
-                if (video.getId().equals(request.getContext())) {
+                if (video != null && video.getId().equals(request.getContext())) {
                     video.getVideoInfo().setCollect(!video.getVideoInfo().isCollect());
                     response.setVideo(video);
                 }
@@ -217,8 +218,8 @@ public class HomeChildFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        if (!oy1.b().a(this)) {
-            oy1.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Arguments must be present. A missing "id" becomes an empty category.
         categoryId = getArguments().getString("id", "");
@@ -244,20 +245,20 @@ public class HomeChildFragment extends BaseFragment {
             }
         });
         topSnapHelper.attachToRecyclerView(recyclerHome);
-        PagerConfig.Builder configBuilder = PagerFactory.create(recyclerHome);
-        configBuilder.setAdapter(adapter);
-        configBuilder.setEmptyLayout(R.layout.layout_empty);
-        configBuilder.setFooterEnabled(true);
-        configBuilder.setHeaderEnabled(false);
-        configBuilder.setDuration(1200);
-        configBuilder.setColorRes(R.color.gradient_start);
-        configBuilder.setPageSize(5);
-        pager = configBuilder.build();
+        RecyclerViewSkeletonScreen.Builder configBuilder = Skeleton.bind(recyclerHome);
+        configBuilder.adapter(adapter);
+        configBuilder.load(R.layout.layout_empty);
+        configBuilder.shimmer(true);
+        configBuilder.frozen(false);
+        configBuilder.duration(1200);
+        configBuilder.color(R.color.gradient_start);
+        configBuilder.count(5);
+        pager = configBuilder.show();
 
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(new RefreshListener() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull t01 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Both counters go back to the first page so loadVideos clears the list instead of
                 // appending.
                 pageIndex = Dimens.FIRST_PAGE;
@@ -268,7 +269,7 @@ public class HomeChildFragment extends BaseFragment {
     }
 
     public void initPlayer() {
-        videoView = new VideoView<>(getActivity());
+        videoView = new VideoView(getActivity());
 
         controller = new StandardVideoController(getActivity());
 
@@ -313,9 +314,9 @@ public class HomeChildFragment extends BaseFragment {
             ApiRequests.reportVideoWatch(currentVideo.getId(), PlayEvent.End.getType());
         }
         if (videoView != null) {
-            videoView.q();
-            if (videoView.c()) {
-                videoView.e();
+            videoView.release();
+            if (videoView.isFullScreen()) {
+                videoView.stopFullScreen();
             }
             // Restores portrait in case the player left the activity in another orientation.
             if (getActivity() != null && getActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -328,7 +329,7 @@ public class HomeChildFragment extends BaseFragment {
     }
 
     @Override
-    public void loadEndAds() {
+    public void lazyLoad() {
         // End-of-play ads accumulate across calls. A failed request leaves none to show.
         ApiRequests.fetchAdList(AdSlot.VideoEndPlay.getKey(), new ResultCallback<List<AdResponse>>() {
             @Override
@@ -343,8 +344,9 @@ public class HomeChildFragment extends BaseFragment {
 
             }
         });
-        // The first page is requested right away, without waiting for the ads.
-        loadVideos(false);
+        // The first page is requested right away, without waiting for the ads, and its first item
+        // is set up to play.
+        loadVideos(true);
     }
 
     /**
@@ -382,7 +384,7 @@ public class HomeChildFragment extends BaseFragment {
                 // sits beneath the item's other child views.
                 ToolUtils.removeViewFormParent(videoView);
                 ((FrameLayout) adapter.getItemView(position, R.id.video_view_layout)).addView(videoView, 0);
-                videoView.setOnStateChangeListener(new VideoView.b() {
+                videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
                     @Override
                     public void onPlayStateChanged(int playState) {
                         super.onPlayStateChanged(playState);
@@ -420,7 +422,10 @@ public class HomeChildFragment extends BaseFragment {
                         }
                     }
                 });
-                getVideoViewManager().a(videoView, "seamless");
+                // Registered once: adding it again would release the player just set up here.
+                if (getVideoViewManager().get("seamless") != videoView) {
+                    getVideoViewManager().add(videoView, "seamless");
+                }
                 ImageView img = (ImageView) adapter.getItemView(position, R.id.iv_thumb);
                 img.setImageResource(R.mipmap.ic_launcher);
                 videoView.setProgressManager(new VideoProgressManager());
@@ -511,7 +516,7 @@ public class HomeChildFragment extends BaseFragment {
             ((BaseActivity) getActivity()).jumpLogin(EventNames.LOGIN);
             return;
         }
-        String type = (video.getVideoInfo().isApprove()) ? ApproveType.Cancal.getType() : ApproveType.Za.getType();
+        int type = (video.getVideoInfo().isApprove()) ? ApproveType.Cancal.getType() : ApproveType.Za.getType();
         ApiRequests.submitVideoType(video.getId(), type, new ResultCallback<String>() {
             @Override
             public void success(String data, String msg) {
@@ -560,9 +565,9 @@ public class HomeChildFragment extends BaseFragment {
         ApiRequests.fetchVideoAdvList(pageIndex, VideoType.LongVideo.getType(), categoryId, new ResultCallback<List<VideoAdvReponse>>() {
             @Override
             public void success(List<VideoAdvReponse> data, String msg) {
-                smartRefreshLayout.d();
-                smartRefreshLayout.b();
-                pager.finishLoad();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+                pager.hide();
                 hideLoading();
                 // An empty page stops the indicators and returns before clearing, so a refresh
                 // that returns nothing keeps the old list.
@@ -640,7 +645,7 @@ public class HomeChildFragment extends BaseFragment {
         SystemOutClass.syso("信息流加载", "111111");
         MbFlow mbFlow = new MbFlow(
                 getActivity(),
-                "",
+                adModels.get(0).codeNo,
                 "",
                 screenWidth,
                 new MbFlowListener() {

@@ -29,13 +29,13 @@ import java.util.Map;
 
 import unnamed.ApiRequests;
 import unnamed.BaseFragment;
-import unnamed.HomePagerAdapter;
-import unnamed.NewsWidgetFactory;
+import com.smile.dayvideo.adapter.ViewPagerAdapter;
+import unnamed.DPWidgetFactory;
 import unnamed.PrefKeys;
-import unnamed.ReportAction;
+import unnamed.PlayEvent;
 import unnamed.ResultCallback;
-import unnamed.TabMediator;
-import unnamed.ViewHelper;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.VideoType;
 
 /**
@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public List<NavContentResponse> navList = new ArrayList<>();
     public ArrayList<BaseFragment> fragments = new ArrayList<>();
     public int currentTab = 0;
-    public HomePagerAdapter pagerAdapter;
+    public ViewPagerAdapter pagerAdapter;
     public MbInsert insertAd;
 
     /**
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void initView() {
-        ViewHelper.adjustViews(getActivity(), new View[]{rlTab});
+        ImmersionBar.setTitleBar(getActivity(), new View[]{rlTab});
         SecurePreferences sp = SecurePreferences.getInstance();
         String androidId = sp.getString(PrefKeys.ANDROID_ID, "");
         // Swiping is disabled, so the page changes only through the tabs.
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             Fragment fragment = pagerAdapter.createFragment(currentTab);
             if (fragment != null) {
                 if(fragment instanceof HomeChildFragment ) {
-                    ((HomeChildFragment) fragment).pause();
+                    ((HomeChildFragment) fragment).onUserHidden();
                 }
                 else if (fragment instanceof PangFragment) {
                     ((PangFragment)fragment).pause();
@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             Fragment fragment = pagerAdapter.createFragment(currentTab);
             if (fragment != null) {
                 if(fragment instanceof HomeChildFragment ) {
-                    ((HomeChildFragment) fragment).resume();
+                    ((HomeChildFragment) fragment).onUserVisible();
                 } else {
                     ((PangFragment)fragment).resume();
                 }
@@ -210,8 +210,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Builds one page per navList entry, in order. Type 1 gets HomeChildFragment with empty
-     * arguments. Every other type gets PangFragment with its codeNo.
+     * Builds one page per navList entry, in order. Type 1 gets HomeChildFragment with its category
+     * id. Every other type gets PangFragment with its codeNo.
      */
     public final void initTabs() {
         for (NavContentResponse nav : navList) {
@@ -219,6 +219,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             BaseFragment fragment = null;
             if (nav.getType() == 1) {
                 fragment = new HomeChildFragment();
+                bundle.putString("id", nav.getId());
             } else {
                 fragment =  new PangFragment();
                 bundle.putString("codeNo", nav.getCodeNo());
@@ -227,12 +228,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
-        pagerAdapter = new HomePagerAdapter(getActivity(), fragments);
+        pagerAdapter = new ViewPagerAdapter(getActivity(), fragments);
         vpHome.setAdapter(pagerAdapter);
         // Each tab starts with the unselected look: gray text and a transparent line.
-        new TabMediator(tabHome, vpHome, true, new TabMediator.TabConfigurator() {
+        new TabLayoutMediator(tabHome, vpHome, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void configureTab(@NonNull TabLayout.Tab tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setCustomView(R.layout.layout_tab_item);
                 TextView tv = tab.getCustomView().findViewById(R.id.tv_name);
                 tv.setTextColor(HomeFragment.this.getActivity().getResources().getColor(R.color.text_gray_light));
@@ -244,9 +245,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // look unchanged.
         tabHome.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tab) { applyTabStyle(tab, 1); }
+            public void onTabSelected(TabLayout.Tab tab) { currentTab = tab.getPosition(); applyTabStyle(tab, 1); showPage(currentTab, true); }
             @Override
-            public void onTabUnselected(TabLayout.Tab tab) { applyTabStyle(tab, 2); }
+            public void onTabUnselected(TabLayout.Tab tab) { applyTabStyle(tab, 2); showPage(tab.getPosition(), false); }
             @Override
             public void onTabReselected(TabLayout.Tab tab) { }
         });
@@ -254,6 +255,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // The listener fires only on later changes, so the first tab is styled as selected here.
         // loadNavContent calls initTabs only with a non-empty list, so tab 0 exists.
         applyTabStyle(tabHome.getTabAt(0), 1);
+        if (isResumed()) {
+            showPage(0, true);
+        }
+    }
+
+    /** Tells the page at position that it is now shown or hidden, so only the shown page plays. */
+    public final void showPage(int position, boolean shown) {
+        Fragment fragment = pagerAdapter.createFragment(position);
+        if (fragment instanceof HomeChildFragment) {
+            if (shown) ((HomeChildFragment) fragment).onUserVisible(); else ((HomeChildFragment) fragment).onUserHidden();
+        } else if (fragment instanceof PangFragment) {
+            if (shown) ((PangFragment) fragment).resume(); else ((PangFragment) fragment).pause();
+        }
     }
 
     /**
@@ -292,7 +306,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         // 1.设置参数，调用 obtain() 接口创建 DPWidgetNewsParams
         // 1.1 根据参数创建组件视图
-        newsWidget = NewsWidgetFactory.getInstance().createWidget(DPWidgetNewsParams.obtain()
+        newsWidget = DPWidgetFactory.getInstance().buildNewsWidget(DPWidgetNewsParams.obtain()
                 .channelCategory("__all__")
                 // 设置事件监听器
                 .listener(new IDPNewsListener() {
@@ -374,7 +388,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         // Reports End with group_id and content_type from extraMap. video_duration
                         // must parse as a long, or Long.valueOf throws NumberFormatException.
                         ApiRequests.reportVideoUpload(extraMap.get("group_id").toString(),
-                                ReportAction.End.getType(), extraMap.get("content_type").toString(),
+                                PlayEvent.End.getType(), extraMap.get("content_type").toString(),
                                 Long.valueOf(extraMap.get("video_duration").toString()));
                     }
 
@@ -384,7 +398,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                         // Sends the same fields as detail exit, but with Begin.
                         ApiRequests.reportVideoUpload(extraMap.get("group_id").toString(),
-                                ReportAction.Begin.getType(), extraMap.get("content_type").toString(),
+                                PlayEvent.Begin.getType(), extraMap.get("content_type").toString(),
                                 Long.valueOf(extraMap.get("video_duration").toString()));
 
                     }
@@ -407,7 +421,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public final void reportLike(String groupId, int state, String contentType, String duration,
                                  String authorName, String title, List<String> images) {
-        ApiRequests.likeNews(groupId, state, contentType, duration, authorName, title, images,
+        ApiRequests.publishVideo(groupId, state, contentType, duration, authorName, title, images,
                 new ResultCallback<String>() {
                     @Override
                     public void success(String data, String msg) {
@@ -424,7 +438,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     public final void reportFavor(String groupId, int state, String contentType, String duration,
                                   String authorName, String title, List<String> images) {
-        ApiRequests.favorNews(groupId, state, contentType, duration, authorName, title, images,
+        ApiRequests.uploadVideo(groupId, state, contentType, duration, authorName, title, images,
                 new ResultCallback<String>() {
                     @Override
                     public void success(String data, String msg) { }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills HomeFragment's four view fields from source by id. unbind sets them back to null.
@@ -24,10 +24,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
   @UiThread
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
-    target.tabHome = ViewBindingHelper.findRequiredView(source, R.id.tab_home, "field 'tabHome'", TabLayout.class);
-    target.vpHome = ViewBindingHelper.findRequiredView(source, R.id.vp_home, "field 'vpHome'", ViewPager2.class);
-    target.rlTab = ViewBindingHelper.findRequiredView(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
-    target.flNews = ViewBindingHelper.findRequiredView(source, R.id.fl_news, "field 'flNews'", FrameLayout.class);
+    target.tabHome = Utils.findRequiredViewAsType(source, R.id.tab_home, "field 'tabHome'", TabLayout.class);
+    target.vpHome = Utils.findRequiredViewAsType(source, R.id.vp_home, "field 'vpHome'", ViewPager2.class);
+    target.rlTab = Utils.findRequiredViewAsType(source, R.id.rl_tab, "field 'rlTab'", RelativeLayout.class);
+    target.flNews = Utils.findRequiredViewAsType(source, R.id.fl_news, "field 'flNews'", FrameLayout.class);
   }
 
   @Override

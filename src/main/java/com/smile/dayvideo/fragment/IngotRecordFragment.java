@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.networds.responses.IngotRecordResponse;
 import com.smile.dayvideo.networds.responses.PageResponse;
@@ -15,12 +15,13 @@ import com.smile.dayvideo.networds.responses.PageResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
 import unnamed.ApiRequests;
 import unnamed.BaseFragment;
 import unnamed.Dimens;
 import unnamed.IngotRecordAdapter;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 import unnamed.ResultCallback;
 
 public class IngotRecordFragment extends BaseFragment implements View.OnClickListener {
@@ -51,11 +52,11 @@ public class IngotRecordFragment extends BaseFragment implements View.OnClickLis
         recyclerWithdraw.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerWithdraw.setAdapter(recordAdapter = new IngotRecordAdapter(getActivity(), records));
 
-        smartRefreshLayout.h(false);
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Each refresh asks for the next page instead of reloading the first. pageNo is
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Each load-more asks for the next page. pageNo is
                 // raised before the request and stays raised if the request fails.
                 pageNo++;
                 fetchRecords();
@@ -77,7 +78,7 @@ public class IngotRecordFragment extends BaseFragment implements View.OnClickLis
         ApiRequests.fetchIngotRecordPage(pageNo, new ResultCallback<PageResponse<IngotRecordResponse>>() {
             @Override
             public void success(PageResponse<IngotRecordResponse> data, String msg) {
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishLoadMore();
                 // Only a first-page response clears the list. An empty first page hides the list
                 // and shows llNoData instead. An empty later page appends nothing.
                 if (pageNo == Dimens.FIRST_PAGE) {

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills IngotRecordFragment's three view fields from source by id. unbind sets them back to null.
@@ -23,9 +23,9 @@ public class IngotRecordFragment_ViewBinding implements Unbinder {
   @UiThread
   public IngotRecordFragment_ViewBinding(IngotRecordFragment target, View source) {
     this.target = target;
-    target.recyclerWithdraw = ViewBindingHelper.findRequiredView(source, R.id.recycler_withdraw, "field 'recyclerWithdraw'", RecyclerView.class);
-    target.smartRefreshLayout = ViewBindingHelper.findRequiredView(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.llNoData = ViewBindingHelper.findRequiredView(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.recyclerWithdraw = Utils.findRequiredViewAsType(source, R.id.recycler_withdraw, "field 'recyclerWithdraw'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
   }
 
   @Override

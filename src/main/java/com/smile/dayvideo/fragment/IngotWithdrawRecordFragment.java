@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.dialog.DialogWithdrawFail;
 import com.smile.dayvideo.networds.responses.IngotSettingResponse;
@@ -17,12 +17,13 @@ import com.smile.dayvideo.networds.responses.WithdrawRecordResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
 import unnamed.ApiRequests;
 import unnamed.BaseFragment;
 import unnamed.Dimens;
 import unnamed.OnItemClickListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
 import unnamed.ResultCallback;
 import unnamed.WithdrawRecordAdapter;
 
@@ -77,11 +78,11 @@ public class IngotWithdrawRecordFragment extends BaseFragment implements View.On
         recyclerWithdraw.setAdapter(withdrawAdapter = new WithdrawRecordAdapter(
                 getActivity(), records, failListener));
 
-        smartRefreshLayout.h(false);
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Each refresh asks for the next page instead of reloading the first. pageNo is
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Each load-more asks for the next page. pageNo is
                 // raised before the request and stays raised if the request fails.
                 pageNo ++;
                 fetchRecords();
@@ -104,7 +105,7 @@ public class IngotWithdrawRecordFragment extends BaseFragment implements View.On
                 new ResultCallback<PageResponse<WithdrawRecordResponse>>() {
                     @Override
                     public void success(PageResponse<WithdrawRecordResponse> data, String msg) {
-                        smartRefreshLayout.b();
+                        smartRefreshLayout.finishLoadMore();
                         // Only a first-page response clears the list. An empty first page hides
                         // the list and shows llNoData instead. An empty later page appends
                         // nothing.

@@ -10,7 +10,6 @@ import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsFeedPage;
 import com.kwad.sdk.api.KsHorizontalFeedPage;
 import com.kwad.sdk.api.KsScene;
-import com.smile.dayvideo.MyApplication;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.databinding.FragmentKsBinding;
 import com.smile.dayvideo.fragment.base.BaseFragment;
@@ -20,16 +19,17 @@ import com.smile.dayvideo.utils.SystemOutClass;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdvType;
-import unnamed.ApiClient;
+import unnamed.ApiRequests;
+import unnamed.ApproveType;
 import unnamed.AppState;
-import unnamed.EventHub;
-import unnamed.EventKeys;
-import unnamed.OnEvent;
-import unnamed.PlayEventType;
-import unnamed.RequestCallback;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.EventNames;
+import unnamed.PlayEvent;
+import unnamed.ResultCallback;
 import unnamed.TaskDialog;
 import unnamed.TaskType;
 import unnamed.VideoSource;
@@ -52,8 +52,8 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
     @Override
     public void initView() {
         // The guard keeps a repeated initView from registering twice; onDestroy unregisters.
-        if (!EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         codeNo = getArguments().getString("codeNo", "");
         advType = getArguments().getInt("advType", 0);
@@ -66,7 +66,7 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
             // commitAllowingStateLoss lets this run after state is saved without throwing, at the
             // cost of the page not being restored.
             getChildFragmentManager().beginTransaction()
-                    .replace(R.id.fl_page_container, createPageFragment(advType, kwadScene))
+                    .replace(R.id.frameLayout, createPageFragment(advType, kwadScene))
                     .commitAllowingStateLoss();
         }
         // fullFragment stays null unless the parent is a FullFragment, so every call to it is
@@ -90,20 +90,18 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                     if (currentItem != null && (!currentItem.id.equals(contentItem.id)) && !videoCompleted) {
                         // Duration is sent in whole seconds: dividing by 1000 truncates, so 15500
                         // becomes "15" and anything under 1000 becomes "0".
-                        ApiClient.reportVideoEvent(currentItem.id, PlayEventType.End.getType(), VideoSource.KsVideo.getType(), String.valueOf(currentItem.videoDuration / 1000));
+                        ApiRequests.reportVideoUpload(currentItem.id, PlayEvent.End.getType(), VideoSource.KsVideo.getType(), currentItem.videoDuration / 1000);
                     } else {
                         videoCompleted = false;
                     }
                     currentItem = contentItem;
                     //上传视频start事件
-                    ApiClient.reportVideoEvent(contentItem.id, PlayEventType.Begin.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                    ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.Begin.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
                     // The dialog is built once per page visit and fetches its task right away.
                     // onPageLeave nulls it, so the next start builds a fresh one and requests the
                     // task again.
                     if (taskDialog == null){
-                        // The application context is used, so the dialog does not hold a reference
-                        // to this fragment's activity.
-                        taskDialog = new TaskDialog(MyApplication.context);
+                        taskDialog = new TaskDialog(getActivity());
                         taskDialog.setOnConfirmListener(new TaskDialog.OnConfirmListener() {
                             @Override
                             public void onConfirm() {
@@ -124,7 +122,7 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                 playing = true;
                 if(AppState.pageMode==1||AppState.pageMode==4){
                     //上传视频resume事件
-                    ApiClient.reportVideoEvent(contentItem.id, PlayEventType.Begin.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                    ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.Begin.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
                     // Only a dialog that is currently showing gets its task resumed or paused.
                     if (taskDialog != null && taskDialog.isShowing()){
                         taskDialog.resumeTask();
@@ -138,7 +136,7 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                 playing = false;
                 if(AppState.pageMode==1||AppState.pageMode==4){
                     //上传视频pause事件
-                    ApiClient.reportVideoEvent(contentItem.id, PlayEventType.End.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                    ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.End.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
                     if (taskDialog != null && taskDialog.isShowing()){
                         taskDialog.pauseTask();
                     }
@@ -153,7 +151,7 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                     // for this item.
                     videoCompleted = true;
                     //上传视频complete事件
-                    ApiClient.reportVideoEvent(contentItem.id, PlayEventType.End.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                    ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.End.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
                     if (taskDialog != null && taskDialog.isShowing()){
                         taskDialog.pauseTask();
                     }
@@ -171,10 +169,10 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
             public void onPageLeave(KsContentPage.ContentItem contentItem) {
                 if(AppState.pageMode==1||AppState.pageMode==4){
                     //上传视频complete事件
-                    ApiClient.reportVideoEvent(contentItem.id, PlayEventType.End.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                    ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.End.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
                     // Leaving a page sends End, tells listeners through PAGE_LEAVE, and drops the
                     // dialog so its task cannot keep running for a page that is gone.
-                    EventHub.getDefault().post(EventKeys.PAGE_LEAVE);
+                    EventBus.getDefault().post(EventNames.PAGE_LEAVE);
                     //离开页面时关闭Dialog
                     if (taskDialog != null){
                         taskDialog.dismiss();
@@ -208,16 +206,16 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                     // This mirrors the feed logic: an unfinished previous item gets its End before
                     // the new Begin.
                     if ((currentItem != null) && !currentItem.id.equals(contentItem.id) && !videoCompleted) {
-                        ApiClient.reportVideoEvent(currentItem.id, PlayEventType.End.getType(), VideoSource.KsVideo.getType(), String.valueOf(currentItem.videoDuration / 1000));
+                        ApiRequests.reportVideoUpload(currentItem.id, PlayEvent.End.getType(), VideoSource.KsVideo.getType(), currentItem.videoDuration / 1000);
                     } else {
                         active = true;
                         videoCompleted = false;
                     }
                     currentItem = contentItem;
                     //上传视频start事件
-                    ApiClient.reportVideoEvent(contentItem.id, PlayEventType.Begin.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                    ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.Begin.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
                     if (fullFragment != null) {
-                        fullFragment.onVideoStarted();
+                        fullFragment.startProgressTimer();
                     }
                 }
 
@@ -232,9 +230,9 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                 if(AppState.pageMode==0){
                     active = true;
                     //上传视频resume事件
-                    ApiClient.reportVideoEvent(contentItem.id, PlayEventType.Begin.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                    ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.Begin.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
                     if (fullFragment != null) {
-                        fullFragment.onVideoStarted();
+                        fullFragment.startProgressTimer();
                     }
                 }
 
@@ -245,9 +243,9 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                 if(AppState.pageMode==0){
                     active = false;
                     //上传视频pause事件
-                    ApiClient.reportVideoEvent(contentItem.id, PlayEventType.End.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                    ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.End.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
                     if (fullFragment != null) {
-                        fullFragment.onVideoStopped();
+                        fullFragment.cancelTimers();
                     }
                 }
 
@@ -259,9 +257,9 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                     videoCompleted = true;
                     active = false;
                     //上传视频complete事件
-                    ApiClient.reportVideoEvent(contentItem.id, PlayEventType.End.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                    ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.End.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
                     if (fullFragment != null) {
-                        fullFragment.onVideoStopped();
+                        fullFragment.cancelTimers();
                     }
                 }
 
@@ -279,7 +277,15 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                 // The like is reported for the item that is playing now; the index passed in is
                 // not used.
                 if (currentItem != null && !TextUtils.isEmpty(currentItem.id)) {
-                    ApiClient.reportLike(currentItem.id, VideoSource.KsVideo.getType());
+                    ApiRequests.publishVideo(currentItem.id, ApproveType.Za.getType(), VideoSource.KsVideo.getType(), String.valueOf(currentItem.videoDuration / 1000), "", "", new ArrayList<>(), new ResultCallback<String>() {
+                        @Override
+                        public void success(String data, String msg) {
+                        }
+
+                        @Override
+                        public void failed(String code, String msg) {
+                        }
+                    });
                 }
             }
 
@@ -299,7 +305,7 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                 // replaced.
                 currentItem = contentItem;
                 //上传视频start事件
-                ApiClient.reportVideoEvent(contentItem.id, PlayEventType.Begin.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.Begin.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
             }
 
             @Override
@@ -311,7 +317,7 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                 SystemOutClass.syso("111111","2222222");
 
                 //上传视频resume事件
-                ApiClient.reportVideoEvent(contentItem.id, PlayEventType.Begin.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.Begin.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
             }
 
             @Override
@@ -319,14 +325,14 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                 SystemOutClass.syso("111111","666666666666");
 
                 //上传视频pause事件
-                ApiClient.reportVideoEvent(contentItem.id, PlayEventType.End.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.End.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
             }
 
             @Override
             public void onVideoPlayCompleted(KsContentPage.ContentItem contentItem) {
                 SystemOutClass.syso("111111","33333333");
                 //上传视频complete事件
-                ApiClient.reportVideoEvent(contentItem.id, PlayEventType.End.getType(), VideoSource.KsVideo.getType(), String.valueOf(contentItem.videoDuration / 1000));
+                ApiRequests.reportVideoUpload(contentItem.id, PlayEvent.End.getType(), VideoSource.KsVideo.getType(), contentItem.videoDuration / 1000);
             }
         });
         page.setPageListener(new KsContentPage.PageListener() {
@@ -358,7 +364,7 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
         if (currentItem != null) {
 
             //上传视频complete事件
-            ApiClient.reportVideoEvent(currentItem.id, PlayEventType.End.getType(), VideoSource.KsVideo.getType(), String.valueOf(currentItem.videoDuration / 1000));
+            ApiRequests.reportVideoUpload(currentItem.id, PlayEvent.End.getType(), VideoSource.KsVideo.getType(), currentItem.videoDuration / 1000);
         }
     }
 
@@ -422,7 +428,7 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -434,16 +440,16 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
         return active;
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(String CodeNoId) {
         // Only the REFRESH_USER key triggers a task refresh; other string events are ignored.
-        if (CodeNoId.equals(EventKeys.REFRESH_USER)) {
+        if (CodeNoId.equals(EventNames.REFRESH_USER)) {
             requestTask();
         }
     }
 
     public final void requestTask() {
-        ApiClient.getTask(TaskType.LookCircle.getValue(), 0, new RequestCallback<TaskSingleResponse>() {
+        ApiRequests.getTask(TaskType.LookCircle.getValue(), 0, new ResultCallback<TaskSingleResponse>() {
             @Override
             public void success(TaskSingleResponse data, String msg) {
                 // The reply can arrive after the page was left (dialog nulled) or the mode

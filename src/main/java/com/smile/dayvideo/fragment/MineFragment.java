@@ -58,7 +58,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AdSlots;
 import unnamed.Dimens;
-import unnamed.oy1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventNames;
 import unnamed.OnItemClickListener;
 import unnamed.PrefKeys;
@@ -66,7 +66,7 @@ import unnamed.ResultCallback;
 import unnamed.ApiRequests;
 import unnamed.KingCode;
 import unnamed.PageType;
-import unnamed.vy1;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.KingAdapter;
 import unnamed.BaseFragment;
 
@@ -357,8 +357,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void initView() {
 
-        if (!oy1.b().a(this)) {
-            oy1.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // The entry grid has 4 columns. It starts empty and is filled by loadAdList.
@@ -420,7 +420,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             return;
         }
 
-        if (v.getId() == R.id.iv_ad) {
+        if (v.getId() == R.id.gif) {
             if (!TextUtils.isEmpty(clickUrl)) {
                 startActivity(new Intent(getActivity(), WebActivity.class)
                                 .putExtra("type", 1)
@@ -474,7 +474,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         // Paired with the registration in initView.
-        oy1.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -498,7 +498,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         loadAdList();
     }
 
-    @vy1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(String action) {
         if (action.equals(EventNames.REFRESH_USER)) {
             refreshUserInfo();
@@ -508,7 +508,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    @vy1(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUser(EventBusRequest request) {
         if (request.getName().equals(EventNames.COMPLETE_TASK)) {
             // The request's context carries the task code sent to the server.
@@ -589,7 +589,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onAdShow() {
                 hideLoading();
-                oy1.b().b(EventNames.INSPIRE_SHOW);
+                EventBus.getDefault().post(EventNames.INSPIRE_SHOW);
             }
 
             @Override
@@ -609,7 +609,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onAdDismiss() {
-                oy1.b().b(EventNames.INSPIRE_DISMISS);
+                EventBus.getDefault().post(EventNames.INSPIRE_DISMISS);
             }
         });
     }

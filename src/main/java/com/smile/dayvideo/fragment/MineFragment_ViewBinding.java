@@ -18,7 +18,7 @@ import com.smile.dayvideo.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the MineFragment layout's views to the fragment's fields and clears them again. Each
@@ -32,29 +32,29 @@ public class MineFragment_ViewBinding implements Unbinder {
     // The target is kept so that unbind can later null the same fields it assigns here.
     this.target = target;
 
-    target.ivMineHead = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_mine_head, "field 'ivMineHead'", RoundedImageView.class);
-    target.rlMinePraise = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_mine_praise, "field 'rlMinePraise'", RelativeLayout.class);
-    target.rlMineCollection = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_mine_collection, "field 'rlMineCollection'", RelativeLayout.class);
-    target.rlMineSetting = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_mine_setting, "field 'rlMineSetting'", RelativeLayout.class);
-    target.tvMinePhone = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_mine_phone, "field 'tvMinePhone'", TextView.class);
-    target.tvMineName = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_mine_name, "field 'tvMineName'", TextView.class);
+    target.ivMineHead = Utils.findRequiredViewAsType(source, R.id.iv_mine_head, "field 'ivMineHead'", RoundedImageView.class);
+    target.rlMinePraise = Utils.findRequiredViewAsType(source, R.id.rl_mine_praise, "field 'rlMinePraise'", RelativeLayout.class);
+    target.rlMineCollection = Utils.findRequiredViewAsType(source, R.id.rl_mine_collection, "field 'rlMineCollection'", RelativeLayout.class);
+    target.rlMineSetting = Utils.findRequiredViewAsType(source, R.id.rl_mine_setting, "field 'rlMineSetting'", RelativeLayout.class);
+    target.tvMinePhone = Utils.findRequiredViewAsType(source, R.id.tv_mine_phone, "field 'tvMinePhone'", TextView.class);
+    target.tvMineName = Utils.findRequiredViewAsType(source, R.id.tv_mine_name, "field 'tvMineName'", TextView.class);
     // The field gifImageView is bound to the id gif, so the field and id names differ here.
     // Renaming either one must keep this pairing.
-    target.gifImageView = ViewBindingHelper.findRequiredViewAsType(source, R.id.gif, "field 'gifImageView'", GifImageView.class);
-    target.flMineAd = ViewBindingHelper.findRequiredViewAsType(source, R.id.fl_mine_ad, "field 'flMineAd'", FrameLayout.class);
-    target.rlMinePublish = ViewBindingHelper.findRequiredViewAsType(source, R.id.rl_mine_publish, "field 'rlMinePublish'", RelativeLayout.class);
-    target.tvMineBean = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_mine_bean, "field 'tvMineBean'", TextView.class);
-    target.tvMineMoney = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_mine_money, "field 'tvMineMoney'", TextView.class);
-    target.tvCoinMoney = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_coin_money, "field 'tvCoinMoney'", TextView.class);
-    target.tvMineVideo = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_mine_video, "field 'tvMineVideo'", TextView.class);
-    target.recyclerMine = ViewBindingHelper.findRequiredViewAsType(source, R.id.recycler_mine, "field 'recyclerMine'", RecyclerView.class);
-    target.ivSign = ViewBindingHelper.findRequiredViewAsType(source, R.id.iv_sign, "field 'ivSign'", ImageView.class);
-    target.tvMoney = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvSign = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
-    target.llAd = ViewBindingHelper.findRequiredViewAsType(source, R.id.ll_ad, "field 'llAd'", LinearLayout.class);
-    target.llMoney = ViewBindingHelper.findRequiredViewAsType(source, R.id.ll_money, "field 'llMoney'", LinearLayout.class);
-    target.llIngot = ViewBindingHelper.findRequiredViewAsType(source, R.id.ll_ingot, "field 'llIngot'", LinearLayout.class);
-    target.tvMineCoin = ViewBindingHelper.findRequiredViewAsType(source, R.id.tv_mine_coin, "field 'tvMineCoin'", TextView.class);
+    target.gifImageView = Utils.findRequiredViewAsType(source, R.id.gif, "field 'gifImageView'", GifImageView.class);
+    target.flMineAd = Utils.findRequiredViewAsType(source, R.id.fl_mine_ad, "field 'flMineAd'", FrameLayout.class);
+    target.rlMinePublish = Utils.findRequiredViewAsType(source, R.id.rl_mine_publish, "field 'rlMinePublish'", RelativeLayout.class);
+    target.tvMineBean = Utils.findRequiredViewAsType(source, R.id.tv_mine_bean, "field 'tvMineBean'", TextView.class);
+    target.tvMineMoney = Utils.findRequiredViewAsType(source, R.id.tv_mine_money, "field 'tvMineMoney'", TextView.class);
+    target.tvCoinMoney = Utils.findRequiredViewAsType(source, R.id.tv_coin_money, "field 'tvCoinMoney'", TextView.class);
+    target.tvMineVideo = Utils.findRequiredViewAsType(source, R.id.tv_mine_video, "field 'tvMineVideo'", TextView.class);
+    target.recyclerMine = Utils.findRequiredViewAsType(source, R.id.recycler_mine, "field 'recyclerMine'", RecyclerView.class);
+    target.ivSign = Utils.findRequiredViewAsType(source, R.id.iv_sign, "field 'ivSign'", ImageView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
+    target.llAd = Utils.findRequiredViewAsType(source, R.id.ll_ad, "field 'llAd'", LinearLayout.class);
+    target.llMoney = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'llMoney'", LinearLayout.class);
+    target.llIngot = Utils.findRequiredViewAsType(source, R.id.ll_ingot, "field 'llIngot'", LinearLayout.class);
+    target.tvMineCoin = Utils.findRequiredViewAsType(source, R.id.tv_mine_coin, "field 'tvMineCoin'", TextView.class);
   }
 
   @Override

@@ -27,13 +27,13 @@ import java.util.Map;
 import unnamed.ApiRequests;
 import unnamed.BaseFragment;
 import unnamed.DPWidgetFactory;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventCodes;
-import unnamed.PermissionRequester;
-import unnamed.PlayAction;
+import com.tbruyelle.rxpermissions.RxPermissions;
+import unnamed.PlayEvent;
 import unnamed.PrefKeys;
-import unnamed.ResponseCallback;
-import unnamed.Subscribe;
+import unnamed.ResultCallback;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts a content widget as a child fragment and reports play, like and favor events. codeNo picks
@@ -98,7 +98,7 @@ public class PangFragment extends BaseFragment {
               extraData = map;
               // The map must carry group_id and content_type, and a video_duration that parses as
               // a long. This Begin report pairs with the End reports sent on pause and completion.
-              ApiRequests.reportPlay(map.get("group_id").toString(), PlayAction.Begin.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
+              ApiRequests.reportVideoUpload(map.get("group_id").toString(), PlayEvent.Begin.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
               // A video can start while this page is hidden. Pausing and hiding the child again
               // keeps it from playing off-screen.
               if (!visible) {
@@ -113,7 +113,7 @@ public class PangFragment extends BaseFragment {
               // afterwards stops later instances from asking again.
               playCount++;
               if (playCount == 8 && !SecurePreferences.getInstance().getBoolean(PrefKeys.PERMISSION_REQUESTED, false)) {
-                new PermissionRequester(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE).subscribe();
+                new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE).subscribe();
                 SecurePreferences.getInstance().edit().putBoolean(PrefKeys.PERMISSION_REQUESTED, true).apply();
               }
             }
@@ -123,7 +123,7 @@ public class PangFragment extends BaseFragment {
               super.onDPVideoPause(map);
               // Ends the play report opened by play or continue, and stops the FullFragment
               // progress timer along with it.
-              ApiRequests.reportPlay(map.get("group_id").toString(), PlayAction.End.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
+              ApiRequests.reportVideoUpload(map.get("group_id").toString(), PlayEvent.End.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
               if (fullFragment != null) {
                 fullFragment.cancelTimers();
               }
@@ -135,7 +135,7 @@ public class PangFragment extends BaseFragment {
               if (map == null) {
                 return;
               }
-              ApiRequests.reportPlay(map.get("group_id").toString(), PlayAction.Begin.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
+              ApiRequests.reportVideoUpload(map.get("group_id").toString(), PlayEvent.Begin.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
               if (fullFragment != null) {
                 fullFragment.startProgressTimer();
               }
@@ -150,7 +150,7 @@ public class PangFragment extends BaseFragment {
             @Override
             public void onDPVideoCompletion(Map<String, Object> map) {
               super.onDPVideoCompletion(map);
-              ApiRequests.reportPlay(map.get("group_id").toString(), PlayAction.End.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
+              ApiRequests.reportVideoUpload(map.get("group_id").toString(), PlayEvent.End.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
               if (fullFragment != null) {
                 fullFragment.cancelTimers();
               }
@@ -229,13 +229,13 @@ public class PangFragment extends BaseFragment {
             @Override
             public void onDPNewsDetailEnter(Map<String, Object> map) {
               super.onDPNewsDetailEnter(map);
-              ApiRequests.reportPlay(map.get("group_id").toString(), PlayAction.Begin.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
+              ApiRequests.reportVideoUpload(map.get("group_id").toString(), PlayEvent.Begin.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
             }
 
             @Override
             public void onDPNewsDetailExit(Map<String, Object> map) {
               super.onDPNewsDetailExit(map);
-              ApiRequests.reportPlay(map.get("group_id").toString(), PlayAction.End.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
+              ApiRequests.reportVideoUpload(map.get("group_id").toString(), PlayEvent.End.getType(), map.get("content_type").toString(), Long.valueOf(map.get("video_duration").toString()));
             }
           }));
     }
@@ -250,7 +250,7 @@ public class PangFragment extends BaseFragment {
   }
 
   public final void postLike(String groupId, int likeStatus, String contentType, String duration, String authorName, String title, List<String> imgString) {
-    ApiRequests.likeContent(groupId, likeStatus, contentType, duration, authorName, title, imgString, new ResponseCallback<String>() {
+    ApiRequests.publishVideo(groupId, likeStatus, contentType, duration, authorName, title, imgString, new ResultCallback<String>() {
       @Override
       public void success(String data, String msg) {
         ToastUtils.show(msg);
@@ -265,7 +265,7 @@ public class PangFragment extends BaseFragment {
 
 
   public final void postFavor(String groupId, int likeStatus, String contentType, String duration, String authorName, String title, List<String> imgString) {
-    ApiRequests.favorContent(groupId, likeStatus, contentType, duration, authorName, title, imgString, new ResponseCallback<String>() {
+    ApiRequests.uploadVideo(groupId, likeStatus, contentType, duration, authorName, title, imgString, new ResultCallback<String>() {
       @Override
       public void success(String data, String msg) {
 

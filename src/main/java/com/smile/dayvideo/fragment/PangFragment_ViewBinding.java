@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds frameLayout, which initData uses to schedule its retries. A second unbind throws.
@@ -22,7 +22,7 @@ public class PangFragment_ViewBinding implements Unbinder {
   public PangFragment_ViewBinding(PangFragment target, View source) {
     this.target = target;
 
-    target.frameLayout = ViewBindingHelper.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
   }
 
   @Override

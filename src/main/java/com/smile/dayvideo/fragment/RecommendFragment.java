@@ -11,13 +11,17 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.mb.adsdk.interfaces.MbFlowListener;
 import com.mb.adsdk.model.AdModel;
 import com.mb.adsdk.tools.MbFlow;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.ShoreActivity;
+import com.smile.dayvideo.adapter.RecommendAdapter;
 import com.smile.dayvideo.networds.responses.AdResponse;
 import com.smile.dayvideo.networds.responses.ReVideoAdvReponse;
 import com.smile.dayvideo.networds.responses.VideoAdvReponse;
 import com.smile.dayvideo.networds.responses.VideoResponse;
+import com.smile.dayvideo.utils.SecurePreferences;
 import com.smile.dayvideo.utils.ToolUtils;
 import com.smile.dayvideo.view.SpaceItemDecoration2;
 
@@ -31,10 +35,8 @@ import java.util.Map;
 import unnamed.ApiRequests;
 import unnamed.BaseFragment;
 import unnamed.OnItemClickListener;
-import unnamed.OnRefreshListener;
-import unnamed.RecommendAdapter;
-import unnamed.RefreshLayout;
-import unnamed.ResponseCallback;
+import unnamed.PrefKeys;
+import unnamed.ResultCallback;
 
 /**
  * Shows recommended videos for videoId in a two-column staggered grid. An ad load starts for an
@@ -93,11 +95,11 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
   public final void loadVideos() {
     showLoading();
-    ApiRequests.getRecommendVideos(videoId, 1, new ResponseCallback<List<VideoAdvReponse>>() {
+    ApiRequests.fetchVideoAdvByType(videoId, 1, new ResultCallback<List<VideoAdvReponse>>() {
       @Override
       public void success(List<VideoAdvReponse> data, String msg) {
         hideLoading();
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         if (data.isEmpty()) {
           return;
         }
@@ -123,7 +125,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
       @Override
       public void failed(String code, String msg) {
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
       }
     });
   }
@@ -146,16 +148,16 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
   @Override
   public void initView() {
     videoId = getArguments().getString("videoId");
-    refreshLayout.h(false);
-    refreshLayout.g(true);
+    refreshLayout.setEnableRefresh(false);
+    refreshLayout.setEnableLoadMore(true);
     layoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.addItemDecoration(new SpaceItemDecoration2(ToolUtils.dip2px(7.0F)));
     adapter = new RecommendAdapter(videos, itemClickListener);
     recyclerView.setAdapter(adapter);
-    refreshLayout.a(new OnRefreshListener() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadVideos();
       }
     });
@@ -216,7 +218,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
       models.add(new AdModel(adResponse.getPlat(), adResponse.getCodeNo()));
     }
     showLoading();
-    MbFlow mbFlow = new MbFlow(getActivity(), "", "", tmpW, new MbFlowListener() {
+    MbFlow mbFlow = new MbFlow(getActivity(), models.get(0).codeNo, SecurePreferences.getInstance().getString(PrefKeys.USER_KEY, ""), tmpW, new MbFlowListener() {
       @Override
       public void onAdError(int code, String msg) {
         adLoadable = true;

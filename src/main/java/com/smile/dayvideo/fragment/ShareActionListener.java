@@ -18,7 +18,7 @@ public class ShareActionListener implements ShareDialog.OnConfirmListener {
 
   @Override
   public void onConfirm(String type) {
-    if (type.equals(ShareAction.Report.getType())) {
+    if (type.equals(ShareAction.Report.getCode())) {
       // The report dialog is created once per fragment and reused with the chosen video.
       if (FullChildFragment.getReportDialog(callback.fragment) == null) {
         FullChildFragment.setReportDialog(callback.fragment,
@@ -26,11 +26,11 @@ public class ShareActionListener implements ShareDialog.OnConfirmListener {
       }
       FullChildFragment.getReportDialog(callback.fragment).setVideo(callback.video);
       FullChildFragment.getReportDialog(callback.fragment).show();
-    } else if (type.equals(ShareAction.ZA.getType())) {
+    } else if (type.equals(ShareAction.ZA.getCode())) {
       FullChildFragment.toggleApprove(callback.fragment, callback.position, callback.view);
-    } else if (type.equals(ShareAction.Like.getType())) {
+    } else if (type.equals(ShareAction.Like.getCode())) {
       FullChildFragment.toggleCollect(callback.fragment, callback.position, callback.video);
-    } else if (type.equals(ShareAction.NO_LIKE.getType())) {
+    } else if (type.equals(ShareAction.NO_LIKE.getCode())) {
       if (FullChildFragment.getVideoView(callback.fragment) != null) {
         FullChildFragment.getVideoView(callback.fragment).pause();
       }

@@ -11,9 +11,12 @@ import unnamed.ShareDialog;
 
 /**
  * Shows the share dialog for one video once its share info arrives. A failure shows nothing.
+ * It carries the video, its position and the count view from a share click into the dialog, so its
+ * actions apply to that item: in the full-screen feed (fragment) or in the home list (homeFragment).
  */
 public class ShareCallback implements ResultCallback<ShareResponse> {
   final FullChildFragment fragment;
+  final HomeChildFragment homeFragment;
 
   final VideoResponse video;
   final int position;
@@ -22,6 +25,15 @@ public class ShareCallback implements ResultCallback<ShareResponse> {
   public ShareCallback(FullChildFragment fragment, VideoResponse video,
       int position, TextView view) {
     this.fragment = fragment;
+    this.homeFragment = null;
+    this.video = video;
+    this.position = position;
+    this.view = view;
+  }
+
+  ShareCallback(HomeChildFragment fragment, VideoResponse video, int position, TextView view) {
+    this.fragment = null;
+    this.homeFragment = fragment;
     this.video = video;
     this.position = position;
     this.view = view;
@@ -29,6 +41,10 @@ public class ShareCallback implements ResultCallback<ShareResponse> {
 
   @Override
   public void success(ShareResponse data, String msg) {
+    if (homeFragment != null) {
+      showHomeShare(data);
+      return;
+    }
     // One dialog per fragment, created on first use. Its confirm listener is attached only when it
     // is created.
     if (FullChildFragment.getShareDialog(fragment) == null) {
@@ -41,6 +57,17 @@ public class ShareCallback implements ResultCallback<ShareResponse> {
     FullChildFragment.getShareDialog(fragment).setBackgroundAlpha(fragment.getActivity(), 0.5F);
     FullChildFragment.getShareDialog(fragment)
         .showAtLocation(fragment.vpFull, Gravity.BOTTOM, 0, 0);
+  }
+
+  void showHomeShare(ShareResponse data) {
+    // One dialog is reused, and its listener and data are replaced on every share.
+    if (homeFragment.shareDialog == null) {
+      homeFragment.shareDialog = new ShareDialog(homeFragment.getActivity());
+    }
+    homeFragment.shareDialog.setOnConfirmListener(new ShareDialogListener(this));
+    homeFragment.shareDialog.setData(video, data);
+    homeFragment.shareDialog.setBackgroundAlpha(homeFragment.getActivity(), 0.5F);
+    homeFragment.shareDialog.showAtLocation(homeFragment.recyclerHome, Gravity.BOTTOM, 0, 0);
   }
 
   @Override

@@ -20,20 +20,20 @@ public class ShareDialogListener implements ShareDialog.OnConfirmListener {
         // check.
         if (code.equals(ShareAction.Report.getCode())) {
             //举报
-            if (callback.fragment.reportDialog == null) {
-                callback.fragment.reportDialog = new DialogReflect(callback.fragment.getActivity());
+            if (callback.homeFragment.reportDialog == null) {
+                callback.homeFragment.reportDialog = new DialogReflect(callback.homeFragment.getActivity());
             }
-            callback.fragment.reportDialog.setVideo(callback.video);
-            callback.fragment.reportDialog.show();
+            callback.homeFragment.reportDialog.setVideo(callback.video);
+            callback.homeFragment.reportDialog.show();
         } else if (code.equals(ShareAction.ZA.getCode())) {
             //赞
-            callback.fragment.toggleApprove(callback.position, callback.video, callback.view);
+            callback.homeFragment.toggleApprove(callback.position, callback.video, callback.view);
         } else if (code.equals(ShareAction.Like.getCode())) {
             //收藏
-            callback.fragment.toggleCollect(callback.position, callback.video);
+            callback.homeFragment.toggleCollect(callback.position, callback.video);
         }
 
         //隐藏
-        callback.fragment.shareDialog.dismiss();
+        callback.homeFragment.shareDialog.dismiss();
     }
 }

@@ -106,6 +106,7 @@ import rx.functions.Action1;
 
 import unnamed.AdSlots;
 import unnamed.Dimens;
+import unnamed.EventCodes;
 import unnamed.EventNames;
 import unnamed.PrefKeys;
 import unnamed.AlipayResult;
@@ -113,11 +114,11 @@ import unnamed.PayResult;
 import unnamed.ResultCallback;
 import unnamed.ApiRequests;
 import unnamed.PageType;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JsCallback;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import unnamed.TaskType;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.BaseFragment;
 
 import wendu.dsbridge.DWebView;
@@ -341,7 +342,7 @@ public class TaskFragment extends BaseFragment {
         String alipayAccount = SecurePreferences.getInstance().getString(PrefKeys.ALIPAY_ACCOUNT, "");
         BigDecimal price = new BigDecimal(withdrawRequest.getAmount()).multiply(new BigDecimal(100));
         String amount = price.setScale(0, RoundingMode.UP).toString();
-        MbVolcano.getInstance().withdrawDevice(getActivity(), (withdrawRequest.getType() == 1 ? AntiLoginEnum.Wechat : AntiLoginEnum.Alipay).getCode(), (withdrawRequest.getType() == 1 ? openId : alipayAccount), amount, new MbWatchManListener() {
+        MbVolcano.getInstance().withdrawDevice(getActivity(), amount, (withdrawRequest.getType() == 1 ? AntiLoginEnum.Wechat : AntiLoginEnum.Alipay).getCode(), (withdrawRequest.getType() == 1 ? openId : alipayAccount), new MbWatchManListener() {
             @Override
             public void result(Boolean b) {
                 ApiRequests.applyWithdraw(withdrawRequest, new ResultCallback<String>() {
@@ -419,7 +420,7 @@ public class TaskFragment extends BaseFragment {
                 webView.callHandler("h5Back", new Object[0]);
             }
         }
-        if (value.equals(EventNames.RELOGIN)) {
+        if (value.equals(EventCodes.WX_BIND_TASK)) {
             reloadUserInfo();
         }
         if (value.equals(EventNames.TREE_LUCKY_BAG)) {
@@ -1176,7 +1177,7 @@ public class TaskFragment extends BaseFragment {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    new PermissionRequester(getActivity())
+                    new RxPermissions(getActivity())
                             .request("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
                             .subscribe(new Action1<Boolean>() {
                                 @Override
@@ -1398,7 +1399,7 @@ public class TaskFragment extends BaseFragment {
 
         @JavascriptInterface
         public void getWithDrawRecordAsyn(Object value, final JsCallback<String> callback) {
-            ApiRequests.fetchWithdrawRecords((Integer) value, new ResultCallback<PageResponse<RecordResponse>>() {
+            ApiRequests.fetchRecordPage((Integer) value, new ResultCallback<PageResponse<RecordResponse>>() {
                 @Override
                 public void success(PageResponse<RecordResponse> value, String msg) {
                     String json = gson.toJson(value);

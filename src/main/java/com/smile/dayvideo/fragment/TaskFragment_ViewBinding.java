@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.smile.dayvideo.R;
 
-import unnamed.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import wendu.dsbridge.DWebView;
 
@@ -23,7 +23,7 @@ public class TaskFragment_ViewBinding implements Unbinder {
   public TaskFragment_ViewBinding(TaskFragment target, View source) {
     this.target = target;
 
-    target.webView = ViewBindingHelper.requireViewAs(source, R.id.web_view, "field 'webView'", DWebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", DWebView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
-import unnamed.oy1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventCodes;
 import unnamed.PrefKeys;
 import unnamed.ResultCallback;
@@ -56,22 +56,22 @@ public class WXEntryActivity extends WXCallbackActivity {
                 SecurePreferences.getInstance().edit().putString(PrefKeys.WX_AUTH_CODE, code).apply();
                 // An unrecognised state keeps the code but posts no event.
                 if(sendResp.state.equals("login"))
-                    oy1.b().b(EventCodes.WX_LOGIN);
+                    EventBus.getDefault().post(EventCodes.WX_LOGIN);
                 else if (sendResp.state.equals("bind"))
-                    oy1.b().b(EventCodes.WX_BIND);
+                    EventBus.getDefault().post(EventCodes.WX_BIND);
                 else if (sendResp.state.equals("bind_task"))
-                    oy1.b().b(EventCodes.WX_BIND_TASK);
+                    EventBus.getDefault().post(EventCodes.WX_BIND_TASK);
             }
         }else if(resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) resp;
             String msg = launchMiniProResp.extMsg;
 
             // A failed submit is ignored and no event is posted.
-            ApiRequests.submitMiniProgramMsg(msg, new ResultCallback<Object>() {
+            ApiRequests.submitLinkCode(msg, new ResultCallback<Object>() {
                 @Override
                 public void success(Object results, String msg) {
-                    oy1.b().b(EventCodes.MINI_PROGRAM_SUCCESS);
-                    oy1.b().b(EventCodes.MINI_PROGRAM_UPDATE);
+                    EventBus.getDefault().post(EventCodes.MINI_PROGRAM_SUCCESS);
+                    EventBus.getDefault().post(EventCodes.MINI_PROGRAM_UPDATE);
                 }
 
                 @Override

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.Dimens;
-import unnamed.oy1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventCodes;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -47,14 +47,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (resp.errCode) {
                 // 0 is the WeChat SDK success code and -2 is user cancel.
                 case 0:
-                    oy1.b().b(new EventBusRequest(EventCodes.WX_PAY_RESULT,"success"));
+                    EventBus.getDefault().post(new EventBusRequest(EventCodes.WX_PAY_RESULT,"success"));
                     break;
                 case -2:
-                    oy1.b().b(new EventBusRequest(EventCodes.WX_PAY_RESULT,"cancel"));
+                    EventBus.getDefault().post(new EventBusRequest(EventCodes.WX_PAY_RESULT,"cancel"));
                     break;
                 // Every other code, including -1, is reported as "fail".
                 default:
-                    oy1.b().b(new EventBusRequest(EventCodes.WX_PAY_RESULT,"fail"));
+                    EventBus.getDefault().post(new EventBusRequest(EventCodes.WX_PAY_RESULT,"fail"));
 
             }
         }

@@ -17,20 +17,21 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.gyf.immersionbar.ImmersionBar;
 import com.mb.adsdk.R;
 import com.smile.dayvideo.activities.LoginActivity;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.utils.SecurePreferences;
 import com.smile.dayvideo.utils.ToolUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import unnamed.ApiRequests;
 import unnamed.BaseFragment;
-import unnamed.EventBus;
 import unnamed.EventNames;
 import unnamed.PrefKeys;
-import unnamed.ResponseCallback;
-import unnamed.StatusBarHelper;
-import unnamed.Subscribe;
+import unnamed.ResultCallback;
 
 /**
  * Base screen: onCreate sets the layout, binds views, locks portrait, sets up the status bar, then
@@ -41,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public TextView titleView;
     public TextView rightTitleView;
     public ImageView backView;
-    public StatusBarHelper loadingBarHolder;
+    public ImmersionBar loadingBarHolder;
     public Unbinder unbinder;
     public AlertDialog loadingDialog;
     public View loadingView;
@@ -66,11 +67,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void setTitleBar(boolean haveTint, int backVisible, int titleRes, int rightRes, int logoVisible) {
         View titleBar = findViewById(R.id.base_layout_title_bar);
         titleBar.setVisibility(View.VISIBLE);
-        loadingBarHolder.titleBar(R.id.base_layout_title_bar).apply();
+        loadingBarHolder.titleBar(R.id.base_layout_title_bar).init();
 
         if (backVisible == View.VISIBLE) {
             ImageView backView = titleBar.findViewById(R.id.btn_back);
-            backView.setOnClickListener(this);
+            // Every screen's back handler only finishes, but under ids of its own layout version.
+            backView.setOnClickListener(v -> finish());
             if (haveTint) {
                 backView.setBackgroundResource(R.drawable.btn_back2);
             }
@@ -196,7 +198,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void dismissLoadingDialog() {
         // Does nothing before the first showLoadingDialog or while the dialog is hidden.
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingAnimation.f();
+            loadingAnimation.cancelAnimation();
             loadingDialog.cancel();
         }
     }
@@ -204,7 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void requestLogin(){
         // On success, stores the user type under both USER_TYPE and LOGIN_USER_TYPE and then posts
         // LOGIN_SUCCESS. Failure is ignored.
-        ApiRequests.loginGuest(new ResponseCallback<LoginResponse>() {
+        ApiRequests.loginGuest(new ResultCallback<LoginResponse>() {
             @Override
             public void success(LoginResponse response, String message) {
                 SecurePreferences.getInstance().edit().putString(PrefKeys.USER_ID, response.getUserId()).apply();
@@ -222,10 +224,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void initStatusBar() {
-        loadingBarHolder = StatusBarHelper.with(this);
-        loadingBarHolder.setStatusBarColor(R.color.colorPrimary)
-                .setLightStatusBar(true, 0.2f)
-                .apply();
+        loadingBarHolder = ImmersionBar.with(this);
+        loadingBarHolder.statusBarColor(R.color.colorPrimary)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     public void showLoadingDialog() {
@@ -242,18 +244,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // The finishing check keeps the dialog from opening over a closing activity. The content
         // view is set after show() so the AlertDialog's own layout does not replace it.
         if (loadingDialog != null && !isFinishing()) {
-            loadingAnimation.g();
+            loadingAnimation.playAnimation();
             loadingDialog.show();
             loadingDialog.setContentView(loadingView);
         }
     }
 
     /**
-     * The current layout must contain rl_empty and tv_refresh. Refresh taps go to onClick.
+     * The current layout must contain rl_notdata and bt_reload. Reload taps go to onClick.
      */
     public void setErrorViewVisible(Boolean isVisible) {
-        View layout = findViewById(R.id.rl_empty);
-        View tv = findViewById(R.id.tv_refresh);
+        View layout = findViewById(R.id.rl_notdata);
+        View tv = findViewById(R.id.bt_reload);
         tv.setOnClickListener(this);
         if (isVisible) {
             layout.setVisibility(View.VISIBLE);

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.mb.adsdk.R;
-
-import unnamed.SystemBarHelper;
 
 /**
  * Base for view-binding fragments. The view and binding are created once and kept for the life of
@@ -22,11 +21,11 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
     public View rootView;
     public T binding;
-    public SystemBarHelper immersionBar;
+    public ImmersionBar immersionBar;
 
     public void initImmersionBar() {
-        immersionBar = SystemBarHelper.with(this);
-        immersionBar.barColor(R.color.colorPrimary).darkContent(true, 0.2f).apply();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.barColor(R.color.colorPrimary).statusBarDarkFont(true, 0.2f).init();
     }
 
     public abstract T inflateBinding();
