@@ -1,6 +1,6 @@
 package unnamed;
 
-import static com.smile.dayvideo.TestSupport.waitFor;
+import static com.smile.dayvideo.TestSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.smile.dayvideo.TestSupport;
+import com.smile.dayvideo.TestSupport.Answer;
 import com.smile.dayvideo.networds.requests.WithDrawRequest;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.networds.responses.MineResponse;
@@ -34,33 +35,6 @@ import java.util.function.Consumer;
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestsTest {
 
-    static class Result<T> implements ResultCallback<T> {
-        T data;
-        String code;
-        String msg;
-        boolean done;
-
-        @Override
-        public void success(T data, String msg) {
-            this.data = data;
-            this.msg = msg;
-            done = true;
-        }
-
-        @Override
-        public void failed(String code, String msg) {
-            this.code = code;
-            this.msg = msg;
-            done = true;
-        }
-    }
-
-    static <T> Result<T> call(Consumer<ResultCallback<T>> request) {
-        Result<T> result = new Result<>();
-        request.accept(result);
-        waitFor(() -> result.done);
-        return result;
-    }
 
     private final List<Object> events = new ArrayList<>();
 
@@ -76,7 +50,7 @@ public class ApiRequestsTest {
 
     /** Logs in as a new visitor and stores the session as FlashActivity does. */
     static LoginResponse visitor() {
-        Result<LoginResponse> login = call(ApiRequests::loginGuest);
+        Answer<LoginResponse> login = call(ApiRequests::loginGuest);
         SecurePreferences.getInstance().edit().putString(PrefKeys.ACCESS_TOKEN, login.data.getAccessToken()).commit();
         return login.data;
     }
@@ -85,7 +59,7 @@ public class ApiRequestsTest {
     public void visitorTokenIsSentOnLaterCalls() {
         LoginResponse login = visitor();
         assertFalse(login.getAccessToken().isEmpty());
-        Result<MineResponse> mine = call(ApiRequests::fetchMineInfo);
+        Answer<MineResponse> mine = call(ApiRequests::fetchMineInfo);
         assertNull(mine.code);
         assertEquals("游客" + login.getUserId(), mine.data.getName());
         // The visitor has no avatar: the JSON null reaches the app as "".
@@ -97,7 +71,7 @@ public class ApiRequestsTest {
         SecurePreferences.getInstance().edit().putString(PrefKeys.ACCESS_TOKEN, "not-a-token").commit();
         EventBus.getDefault().register(this);
         try {
-            Result<TaskAcountResponse> account = call(ApiRequests::fetchTaskAccount);
+            Answer<TaskAcountResponse> account = call(ApiRequests::fetchTaskAccount);
             assertEquals("401", account.code);
             assertTrue(events.contains(EventNames.UNAUTHORIZED));
         } finally {
@@ -108,9 +82,9 @@ public class ApiRequestsTest {
     @Test
     public void refusedCallFailsWithTheServersMessage() {
         visitor();
-        Result<TaskReceviceResponse> first = call(cb -> ApiRequests.receiveTask("gift", false, 0, cb));
+        Answer<TaskReceviceResponse> first = call(cb -> ApiRequests.receiveTask("gift", false, 0, cb));
         assertNull(first.code);
-        Result<TaskReceviceResponse> again = call(cb -> ApiRequests.receiveTask("gift", false, 0, cb));
+        Answer<TaskReceviceResponse> again = call(cb -> ApiRequests.receiveTask("gift", false, 0, cb));
         assertNotEquals("00", again.code);
         assertFalse(again.msg.isEmpty());
     }
@@ -121,15 +95,15 @@ public class ApiRequestsTest {
         call((ResultCallback<TaskReceviceResponse> cb) -> ApiRequests.receiveTask("gift", false, 0, cb));
         String before = call(ApiRequests::fetchTaskAccount).data.balance;
 
-        Result<String> tooMuch = call(cb -> ApiRequests.applyWithdraw(withdraw("100.00"), cb));
+        Answer<String> tooMuch = call(cb -> ApiRequests.applyWithdraw(withdraw("100.00"), cb));
         assertEquals("500", tooMuch.code);
         assertEquals(before, call(ApiRequests::fetchTaskAccount).data.balance);
 
-        Result<String> ok = call(cb -> ApiRequests.applyWithdraw(withdraw("0.20"), cb));
+        Answer<String> ok = call(cb -> ApiRequests.applyWithdraw(withdraw("0.20"), cb));
         assertNull(ok.code);
         assertEquals(new BigDecimal(before).subtract(new BigDecimal("0.20")).compareTo(
                 new BigDecimal(call(ApiRequests::fetchTaskAccount).data.balance)), 0);
-        Result<PageResponse<RecordResponse>> records = call(cb -> ApiRequests.fetchRecordPage(1, cb));
+        Answer<PageResponse<RecordResponse>> records = call(cb -> ApiRequests.fetchRecordPage(1, cb));
         assertEquals(1, records.data.getRows().size());
         // The row goes to the task page whole, as JSON.
         assertTrue(new Gson().toJson(records.data.getRows().get(0)).contains("\"amount\":\"0.20\""));

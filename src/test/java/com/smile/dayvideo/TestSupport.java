@@ -8,10 +8,15 @@ import android.os.Looper;
 import com.smile.dayvideo.networds.ApiClient;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import backend.BackendServer;
+import unnamed.ResultCallback;
 
-/** The backend stand-in, started once per test JVM, and waits that let the main looper run. */
+/**
+ * The backend stand-in, started once per test JVM, waits that let the main looper run, and calls
+ * of the network layer as the screens make them.
+ */
 public final class TestSupport {
     private static BackendServer server;
 
@@ -46,5 +51,35 @@ public final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One API answer: the data and message on success, the code and message on failure. */
+    public static final class Answer<T> implements ResultCallback<T> {
+        public T data;
+        public String msg;
+        public String code;
+        public boolean done;
+
+        @Override
+        public void success(T data, String msg) {
+            this.data = data;
+            this.msg = msg;
+            done = true;
+        }
+
+        @Override
+        public void failed(String code, String msg) {
+            this.code = code;
+            this.msg = msg;
+            done = true;
+        }
+    }
+
+    /** Runs one ApiRequests call and waits for its answer. */
+    public static <T> Answer<T> call(Consumer<ResultCallback<T>> request) {
+        Answer<T> answer = new Answer<>();
+        request.accept(answer);
+        waitFor(() -> answer.done);
+        return answer;
     }
 }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import com.smile.dayvideo.MyApplication;
 import com.smile.dayvideo.TestSupport;
+import com.smile.dayvideo.TestSupport.Answer;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.networds.responses.MineResponse;
 import com.smile.dayvideo.utils.SecurePreferences;
@@ -41,33 +42,8 @@ public final class MineFixture {
     private MineFixture() {
     }
 
-    /** One API answer. */
-    public static final class Answer<T> implements ResultCallback<T> {
-        public T data;
-        public String msg;
-        public String code;
-        boolean done;
-
-        @Override
-        public void success(T data, String msg) {
-            this.data = data;
-            this.msg = msg;
-            done = true;
-        }
-
-        @Override
-        public void failed(String code, String msg) {
-            this.code = code;
-            this.msg = msg;
-            done = true;
-        }
-    }
-
     public static <T> Answer<T> call(Consumer<ResultCallback<T>> request) {
-        Answer<T> answer = new Answer<>();
-        request.accept(answer);
-        waitFor(() -> answer.done);
-        return answer;
+        return TestSupport.call(request);
     }
 
     /** Stores a session as the login screens do. */

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.smile.dayvideo.MyApplication;
 import com.smile.dayvideo.TestSupport;
+import com.smile.dayvideo.TestSupport.Answer;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.utils.ButtonUtils;
 import com.smile.dayvideo.utils.SecurePreferences;
@@ -39,34 +40,9 @@ final class WalletFixture {
     private WalletFixture() {
     }
 
-    /** One API answer: data and message on success, or the failure code. */
-    static final class Answer<T> implements ResultCallback<T> {
-        T data;
-        String msg;
-        String code;
-        boolean done;
-
-        @Override
-        public void success(T data, String msg) {
-            this.data = data;
-            this.msg = msg;
-            done = true;
-        }
-
-        @Override
-        public void failed(String code, String msg) {
-            this.code = code;
-            this.msg = msg;
-            done = true;
-        }
-    }
-
     /** Runs one ApiRequests call and waits for its answer. */
     static <T> Answer<T> call(Consumer<ResultCallback<T>> request) {
-        Answer<T> answer = new Answer<>();
-        request.accept(answer);
-        waitFor(() -> answer.done);
-        return answer;
+        return TestSupport.call(request);
     }
 
     /** Runs one call answered with a String. */

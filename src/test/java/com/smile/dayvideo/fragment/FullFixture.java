@@ -63,29 +63,8 @@ public final class FullFixture {
         }
     }
 
-    public static final class Answer<T> implements ResultCallback<T> {
-        public T data;
-        public String code;
-        boolean done;
-
-        @Override
-        public void success(T data, String msg) {
-            this.data = data;
-            done = true;
-        }
-
-        @Override
-        public void failed(String code, String msg) {
-            this.code = code;
-            done = true;
-        }
-    }
-
     public static <T> T call(Consumer<ResultCallback<T>> request) {
-        Answer<T> answer = new Answer<>();
-        request.accept(answer);
-        waitFor(() -> answer.done);
-        return answer.data;
+        return TestSupport.call(request).data;
     }
 
     /** Before each test: the backend, every video playable by the player, no remembered tap. */

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.TestSupport;
+import com.smile.dayvideo.TestSupport.Answer;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.networds.ApiClient;
 import com.smile.dayvideo.networds.responses.LoginResponse;
@@ -91,30 +92,8 @@ public final class HomeHost {
                 : ((android.widget.TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
-    public static class Result<T> implements ResultCallback<T> {
-        public T data;
-        public String msg;
-        public boolean done;
-
-        @Override
-        public void success(T data, String msg) {
-            this.data = data;
-            this.msg = msg;
-            done = true;
-        }
-
-        @Override
-        public void failed(String code, String msg) {
-            this.msg = msg;
-            done = true;
-        }
-    }
-
-    public static <T> Result<T> call(Consumer<ResultCallback<T>> request) {
-        Result<T> result = new Result<>();
-        request.accept(result);
-        waitFor(() -> result.done);
-        return result;
+    public static <T> Answer<T> call(Consumer<ResultCallback<T>> request) {
+        return TestSupport.call(request);
     }
 
     /** Logs in as a visitor and stores the session as FlashActivity does. */
@@ -126,9 +105,9 @@ public final class HomeHost {
     /** Logs in with a phone number and its SMS code and stores the session as the login screens do. */
     public static LoginResponse phoneUser(String mobile) {
         server();
-        Result<String> sms = HomeHost.<String>call(cb -> ApiRequests.requestVerificationCode(mobile, "register", cb));
+        Answer<String> sms = HomeHost.<String>call(cb -> ApiRequests.requestVerificationCode(mobile, "register", cb));
         String code = TestSupport.server().lastCode(mobile);
-        Result<LoginResponse> login = HomeHost.<LoginResponse>call(cb -> ApiRequests.login(mobile, code, cb));
+        Answer<LoginResponse> login = HomeHost.<LoginResponse>call(cb -> ApiRequests.login(mobile, code, cb));
         if (login.data == null) {
             throw new AssertionError("login failed: " + sms.msg + " / " + login.msg);
         }
