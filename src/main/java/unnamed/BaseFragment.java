@@ -13,6 +13,7 @@ import com.smile.dayvideo.activities.base.BaseActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
  * Base of the tab and list pages: inflates getLayoutId(), binds the views with ButterKnife, runs
@@ -83,7 +84,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** The player's registry of VideoViews by tag. */
-    public xyz.doikki.videoplayer.player.VideoViewManager getVideoViewManager() {
-        return xyz.doikki.videoplayer.player.VideoViewManager.instance();
+    public VideoViewManager getVideoViewManager() {
+        return VideoViewManager.instance();
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
+import com.smile.dayvideo.adapter.ViewPagerAdapter;
 import com.smile.dayvideo.fragment.CashBeanRecordFragment;
 import com.smile.dayvideo.fragment.CashRecordFragment;
 
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.TabFragmentAdapter;
 
 /**
  * Record screen with two tabs, bean records and cash records, paged with ViewPager2.
@@ -43,7 +43,7 @@ public class CashRecordActivity extends BaseActivity {
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(new CashBeanRecordFragment());
         fragments.add(new CashRecordFragment());
-        viewPager2.setAdapter(new TabFragmentAdapter(this, fragments));
+        viewPager2.setAdapter(new ViewPagerAdapter(this, fragments));
         new TabLayoutMediator(tabLayout, viewPager2, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.smile.dayvideo.activities.base.BaseActivity;
+import com.smile.dayvideo.adapter.ViewPagerAdapter;
 import com.smile.dayvideo.fragment.IngotRecordFragment;
 import com.smile.dayvideo.fragment.IngotWithdrawRecordFragment;
 
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseFragment;
-import unnamed.RecordPagerAdapter;
 
 /**
  * 元宝记录
@@ -60,7 +60,7 @@ public class IngotRecordActivity extends BaseActivity {
         List<BaseFragment> fragmentList = new ArrayList<>();
         fragmentList.add(new IngotRecordFragment());
         fragmentList.add(new IngotWithdrawRecordFragment());
-        viewPager2.setAdapter(new RecordPagerAdapter(this, fragmentList));
+        viewPager2.setAdapter(new ViewPagerAdapter(this, fragmentList));
         //设置tab并与viewpager2进行关联
         new TabLayoutMediator(tabLayout, viewPager2, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -81,7 +82,7 @@ public class StartTest {
         BackendServer.setVersion(null, null);
     }
 
-    private <T extends android.app.Activity> ActivityController<T> start(Class<T> type) {
+    private <T extends Activity> ActivityController<T> start(Class<T> type) {
         ActivityController<T> controller = Robolectric.buildActivity(type).setup();
         started.add(controller);
         return controller;
@@ -92,7 +93,7 @@ public class StartTest {
     }
 
     /** Waits, with the clock running, until the activity starts another one. */
-    private static Intent nextStarted(android.app.Activity activity) {
+    private static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
         waitFor(() -> {
             runFor(100);
