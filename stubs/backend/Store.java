@@ -272,14 +272,19 @@ final class Store {
         on("withdraw/setting", true, c -> map("star", seed.getAsJsonObject("withdraw").get("starInfo")));
         on("news/read", true, c -> {
             String id = c.need("id", "消息不存在");
+            if ("0".equals(id)) { // "清空": the user's messages are removed
+                c.u.news.clear();
+                c.msg = "已清空";
+                return "";
+            }
             boolean found = false;
             for (Map<String, Object> m : c.u.news) {
-                if ("0".equals(id) || id.equals(m.get("id"))) {
+                if (id.equals(m.get("id"))) {
                     m.put("isRead", true);
                     found = true;
                 }
             }
-            if (!found && !"0".equals(id)) {
+            if (!found) {
                 throw new Refusal("500", "消息不存在");
             }
             return "";
@@ -955,7 +960,7 @@ final class Store {
         return map("id", str(t, "id"), "code", str(t, "code"), "name", str(t, "name"), "title", str(t, "name"), "bean", num(t, "bean"),
                 "money", t.has("money") ? str(t, "money") : "0.00", "status", taskStatus(u, t), "isDouble", bool(t, "isDouble"),
                 "isAd", bool(t, "isAd"), "isIngot", bool(t, "isIngot"), "page", t.has("page") ? str(t, "page") : "",
-                "pageType", t.has("pageType") ? num(t, "pageType") : 0, "params", new HashMap<>(), "url", "", "icon", "", "tip", "", "btnTxt", "",
+                "pageType", t.has("pageType") ? num(t, "pageType") : 0, "params", new HashMap<>(), "url", t.has("url") ? str(t, "url") : "", "icon", "", "tip", "", "btnTxt", "",
                 "rows", rows(u, t));
     }
 

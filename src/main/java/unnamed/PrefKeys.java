@@ -43,7 +43,7 @@ public class PrefKeys {
     public static final String HIDE_EARN = "hide_earn";
     public static final String HIDE_VIDEO = "hide_video";
     public static final String IS_TEST = "is_test";
-    public static final String SHOW_INSERT = "show_insert";
+    public static final String SHOW_INSERT = APP_LAUNCHED; // set at each launch, cleared once IngotActivity showed its interstitial
     // settings
     public static final String PUSH_ENABLED = "push_enabled";
     public static final String PERSONALIZED_CONTENT_DISABLED = "personalized_content_disabled";

@@ -1,5 +1,8 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Receives the result of a call, either a response or a failure throwable.
  */

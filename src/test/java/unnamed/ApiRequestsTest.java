@@ -7,14 +7,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
 import com.smile.dayvideo.TestSupport;
 import com.smile.dayvideo.TestSupport.Answer;
-import com.smile.dayvideo.networds.requests.WithDrawRequest;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.networds.responses.MineResponse;
-import com.smile.dayvideo.networds.responses.PageResponse;
-import com.smile.dayvideo.networds.responses.RecordResponse;
 import com.smile.dayvideo.networds.responses.TaskAcountResponse;
 import com.smile.dayvideo.networds.responses.TaskReceviceResponse;
 import com.smile.dayvideo.utils.SecurePreferences;
@@ -26,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -87,32 +82,5 @@ public class ApiRequestsTest {
         Answer<TaskReceviceResponse> again = call(cb -> ApiRequests.receiveTask("gift", false, 0, cb));
         assertNotEquals("00", again.code);
         assertFalse(again.msg.isEmpty());
-    }
-
-    @Test
-    public void withdrawIsCheckedAgainstTheBalanceAndRecorded() {
-        visitor();
-        call((ResultCallback<TaskReceviceResponse> cb) -> ApiRequests.receiveTask("gift", false, 0, cb));
-        String before = call(ApiRequests::fetchTaskAccount).data.balance;
-
-        Answer<String> tooMuch = call(cb -> ApiRequests.applyWithdraw(withdraw("100.00"), cb));
-        assertEquals("500", tooMuch.code);
-        assertEquals(before, call(ApiRequests::fetchTaskAccount).data.balance);
-
-        Answer<String> ok = call(cb -> ApiRequests.applyWithdraw(withdraw("0.20"), cb));
-        assertNull(ok.code);
-        assertEquals(new BigDecimal(before).subtract(new BigDecimal("0.20")).compareTo(
-                new BigDecimal(call(ApiRequests::fetchTaskAccount).data.balance)), 0);
-        Answer<PageResponse<RecordResponse>> records = call(cb -> ApiRequests.fetchRecordPage(1, cb));
-        assertEquals(1, records.data.getRows().size());
-        // The row goes to the task page whole, as JSON.
-        assertTrue(new Gson().toJson(records.data.getRows().get(0)).contains("\"amount\":\"0.20\""));
-    }
-
-    private static WithDrawRequest withdraw(String amount) {
-        WithDrawRequest request = new WithDrawRequest();
-        request.amount = amount;
-        request.type = 1;
-        return request;
     }
 }

@@ -334,7 +334,7 @@ public class IngotActivity extends BaseActivity {
         String account = withdrawType == PayChannel.WX.getType() ? openId : alipayAccount;
         // The server withdrawal request is sent from inside this callback, after the device check
         // returns.
-        MbVolcano.getInstance().withdrawDevice(this, channel, account, multiply.toString(), new MbWatchManListener() {
+        MbVolcano.getInstance().withdrawDevice(this, multiply.toString(), channel, account, new MbWatchManListener() {
             @Override
             public void result(Boolean isNormal) {
                 showLoadingDialog();

@@ -27,7 +27,8 @@ public class KsActivity extends BindingActivity<ActivityKsBinding> {
             EventBus.getDefault().register(this);
         }
         // Falls back to 0 when the intent carries no posId.
-        long posId = getIntent().getLongExtra("posId", 0L);
+        String posIdExtra = getIntent().getStringExtra("posId");
+        long posId = posIdExtra == null ? 0L : Long.valueOf(posIdExtra);
         KsScene.Builder builder = new KsScene.Builder(posId);
         KsContentPage contentPage = KsAdSDK.getLoadManager().loadContentPage(builder.build());
         // Allows the replace after state has been saved; the change may then be lost when the

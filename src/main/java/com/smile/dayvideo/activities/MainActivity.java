@@ -258,6 +258,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         // 选中指定的位置
+        vpHome.setCurrentItem(pageIndex, false);
         updateTabView(Objects.requireNonNull(tabMain.getTabAt(pageIndex)), 1);
     }
 

@@ -59,6 +59,8 @@ public class DialogVersion extends Dialog {
         super(context, 2131755752);
         this.activity = context;
         this.versionInfo = version;
+        this.saveDir = context.getExternalFilesDir(null) + "/updateLgtAPK/";
+        this.apkPath = saveDir + "apkVideo.apk";
         this.initView();
     }
 

@@ -160,8 +160,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         super.onPause();
 
         if (pagerAdapter != null) {
-            // Only HomeChildFragment and PangFragment pages get pause(). pagerAdapter is null in
-            // news mode or before nav content arrives.
+            // Only HomeChildFragment (onUserHidden()) and PangFragment (pause()) pages are told.
+            // pagerAdapter is null in news mode or before nav content arrives.
             Fragment fragment = pagerAdapter.createFragment(currentTab);
             if (fragment != null) {
                 if(fragment instanceof HomeChildFragment ) {

@@ -19,6 +19,7 @@ import com.smile.dayvideo.fragment.TaskFixture;
 import com.smile.dayvideo.networds.requests.EventBusRequest;
 import com.smile.dayvideo.networds.responses.MineResponse;
 import com.smile.dayvideo.networds.responses.TaskAcountResponse;
+import com.smile.dayvideo.networds.responses.TaskResponse;
 import com.smile.dayvideo.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -97,6 +98,11 @@ public class DsWebActivityTest {
         assertEquals("http://h5/next", shadowOf(web).getNextStartedActivity().getStringExtra("url"));
         js(web.webView, "cashRecord", null);
         assertEquals(CashRecordActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        // The five-star request opens the app's page (no market installed); coming back counts the star task done.
+        js(web.webView, "jumpApply", null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(web).getNextStartedActivity().getAction());
+        screen.pause().resume();
+        waitFor(() -> TaskFixture.<List<TaskResponse>>call(ApiRequests::fetchTaskList).data.get(3).getLists().get(1).getStatus() == 3);
         js(web.webView, "back", "task");
         assertEquals(EventNames.SWITCH_PAGE, posted.get(0).getName());
         assertEquals("2", posted.get(0).getContext());

@@ -14,6 +14,8 @@ import static com.smile.dayvideo.activities.WalletFixture.toastText;
 import static com.smile.dayvideo.activities.WalletFixture.waitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +33,7 @@ import com.smile.dayvideo.dialog.DialogWithdrawQuery;
 import com.smile.dayvideo.networds.requests.WithDrawRequest;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.networds.responses.MineResponse;
+import com.smile.dayvideo.utils.SecurePreferences;
 import com.smile.dayvideo.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -53,6 +56,7 @@ import java.util.List;
 import rx.plugins.RxJavaPlugins;
 import unnamed.ApiRequests;
 import unnamed.EventNames;
+import unnamed.PrefKeys;
 
 /** Ingot withdrawal (issue 11, job 1) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +155,17 @@ public class IngotActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogWithdrawQuery);
         assertFalse(WalletFixture.<MineResponse>call(ApiRequests::fetchMineInfo).data.getOpenId().isEmpty());
         waitFor(() -> "0".contentEquals(activity.tvIngot.getText()));
+    }
+
+    @Test
+    public void aLaunchShowsTheInterstitialAtTheNextOpeningOnly() {
+        signIn();
+        startSdks();
+        start(FlashActivity.class);
+        assertNotNull(start(IngotActivity.class).insertAd);
+        // cleared once the ad has shown
+        waitFor(() -> !SecurePreferences.getInstance().getBoolean(PrefKeys.SHOW_INSERT, true));
+        assertNull(start(IngotActivity.class).insertAd);
     }
 
     @Test

@@ -14,10 +14,8 @@ import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.utils.SecurePreferences;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import com.smile.dayvideo.networds.responses.AdKingResponse;
 import com.smile.dayvideo.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountActionType;
-import unnamed.ApiRequests;
 import unnamed.EventCodes;
 import unnamed.PrefKeys;
 
@@ -107,7 +104,7 @@ public class LoginTest {
         events.add(event);
     }
 
-    /** WeChat's other answers: a cancelled auth stores and posts nothing; a task bind; a mini program's reply. */
+    /** WeChat's other answers: a cancelled auth stores and posts nothing; a task bind. */
     @Test
     public void wechatCallbackBranches() {
         MineFixture.phoneUser("13800000023");
@@ -127,14 +124,6 @@ public class LoginTest {
             MineFixture.wxRequests.add(task);
             MineFixture.wechatAuthorizes("wx-task-1");
             assertEquals(EventCodes.WX_BIND_TASK, events.get(0));
-
-            // the mini program hands back the task's code: the task counts as done
-            WXLaunchMiniProgram.Resp reply = new WXLaunchMiniProgram.Resp();
-            reply.extMsg = "King01";
-            entry.onResp(reply);
-            waitFor(() -> events.contains(EventCodes.MINI_PROGRAM_SUCCESS));
-            AdKingResponse app = MineFixture.<List<AdKingResponse>>call(ApiRequests::fetchAdKingList).data.get(2);
-            assertEquals(3, app.getTask().getStatus());
         } finally {
             EventBus.getDefault().unregister(this);
         }

@@ -89,8 +89,8 @@ public class NewsTest {
         waitFor(() -> news.newsList.size() == 2);
         assertEquals(2, server().size());
 
-        news.rightTitleView.performClick();
-        waitFor(() -> server().stream().allMatch(NewsReponse::isIsRead));
-        waitFor(() -> news.newsList.size() == 2 && news.newsList.get(1).isIsRead());
+        news.rightTitleView.performClick(); // 清空
+        waitFor(() -> server().isEmpty());
+        waitFor(() -> news.newsList.isEmpty());
     }
 }

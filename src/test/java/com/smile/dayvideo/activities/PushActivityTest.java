@@ -1,5 +1,6 @@
 package com.smile.dayvideo.activities;
 
+import static com.smile.dayvideo.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,12 @@ public class PushActivityTest {
                 "{\"extra\":{\"type\":\"2\",\"pageClass\":\"3\",\"params\":{}}}"));
         assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
         assertEquals(3, tab.getIntExtra("pageIndex", -1));
+        // MainActivity, started from it, fetches the tabs and selects that one.
+        MineFixture.visitor();
+        MainActivity opened = MineFixture.open(MainActivity.class, tab);
+        waitFor(() -> opened.tabMain.getTabCount() == 4);
+        assertEquals(3, opened.vpHome.getCurrentItem());
+        assertEquals(3, opened.tabMain.getSelectedTabPosition());
 
         Intent main = route(new Intent().putExtra("type", "0").putExtra("pageClass", "x").putExtra("params", "{}"));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -252,9 +252,6 @@ public class StartTest {
         DialogVersion dialog = shown(DialogVersion.class);
         assertEquals("发现新版v9.9.9", dialog.tvVersion.getText().toString());
         assertEquals(View.VISIBLE, dialog.ivClose.getVisibility());
-        File dir = Files.createTempDirectory("update").toFile();
-        dialog.saveDir = dir.getPath() + "/";
-        dialog.apkPath = dialog.saveDir + "apkVideo.apk";
         dialog.btVersion.performClick();
         Intent install = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -84,7 +84,7 @@ public class KsTest {
         EventBus.getDefault().register(this);
         try {
             ActivityController<KsActivity> ks = FullFixture.started(Robolectric.buildActivity(KsActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), KsActivity.class).putExtra("posId", 500L)).setup());
+                    new Intent(RuntimeEnvironment.getApplication(), KsActivity.class).putExtra("posId", "500")).setup());
             Fragment page = ks.get().getSupportFragmentManager().findFragmentById(R.id.frame_layout);
             assertEquals("内容 ks500-0", ((TextView) ((ViewGroup) page.getView()).getChildAt(0)).getText().toString());
             ks.get().binding.back.performClick();

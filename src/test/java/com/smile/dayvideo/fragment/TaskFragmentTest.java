@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alipay.sdk.app.PayTask;
 import com.bytedance.sdk.dp.StandInDPFactory;
 import com.smile.dayvideo.TestSupport;
 import com.smile.dayvideo.activities.CashRecordActivity;
@@ -41,6 +42,7 @@ import com.smile.dayvideo.networds.responses.TaskResponse;
 import com.smile.dayvideo.utils.SecurePreferences;
 import com.smile.dayvideo.wxapi.WXEntryActivity;
 import com.smile.dayvideo.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -271,12 +273,19 @@ public class TaskFragmentTest {
     public void payResultsReachThePage() {
         js(web, "doPayfor", "{\"payType\":1,\"goodsName\":\"6000金豆\",\"code\":\"G2\",\"price\":6.0,\"bean\":6000}");
         waitTold(web, "reloadTask:pay,cancel"); // the Alipay stand-in answers unpaid
+        PayTask.setPaidForTest(true);
+        try {
+            js(web, "doPayfor", "{\"payType\":1,\"goodsName\":\"6000金豆\",\"code\":\"G2\",\"price\":6.0,\"bean\":6000}");
+            waitTold(web, "reloadTask:pay,success");
+        } finally {
+            PayTask.setPaidForTest(false);
+        }
         js(web, "doPayfor", "{\"payType\":0,\"goodsName\":\"1000金豆\",\"code\":\"G1\",\"price\":1.0,\"bean\":1000}");
         runFor(500);
         PayResp paid = new PayResp();
         paid.errCode = 0;
         Robolectric.buildActivity(WXPayEntryActivity.class, TaskFixture.fromWeChat(WXPayEntryActivity.class, paid)).setup();
-        waitTold(web, "reloadTask:pay,success");
+        waitFor(() -> java.util.Collections.frequency(told(web), "reloadTask:pay,success") == 2);
     }
 
     @Test
@@ -315,8 +324,15 @@ public class TaskFragmentTest {
     public void eventsReachTheTab() throws Exception {
         page(web, "getTaskListAsyn", null);
         js(web, "taskItemClick", "{\"index\":3,\"rIndex\":0,\"cIndex\":-1}"); // an app to try out: checked back in onResume
+        assertEquals("https://example.com/game", shadowOf(host.get()).getNextStartedActivity().getDataString()); // no market installed
         host.pause().resume();
         waitFor(() -> TaskFixture.<List<TaskResponse>>call(ApiRequests::fetchTaskList).data.get(3).getLists().get(0).getStatus() == 3);
+        // WeChat's mini program hands back a task's code: once the server takes it, the page reloads.
+        int sent = told(web).size();
+        WXLaunchMiniProgram.Resp reply = new WXLaunchMiniProgram.Resp();
+        reply.extMsg = "King01";
+        Robolectric.buildActivity(WXEntryActivity.class, TaskFixture.fromWeChat(WXEntryActivity.class, reply)).setup();
+        waitFor(() -> told(web).subList(sent, told(web).size()).contains("reloadTask:task"));
         int before = told(web).size();
         EventBus.getDefault().post(new EventBusRequest(EventNames.TASK_COMPLETE, "King01"));
         EventBus.getDefault().post(EventCodes.LOGIN_NOTIFY);

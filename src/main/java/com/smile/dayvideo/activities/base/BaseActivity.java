@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         if (backVisible == View.VISIBLE) {
             ImageView backView = titleBar.findViewById(R.id.btn_back);
-            // Every screen's back handler only finishes, but under ids of its own layout version.
+            // Finishes, as the screens' own btn_back cases do; WebActivity's case is under another layout's id.
             backView.setOnClickListener(v -> finish());
             if (haveTint) {
                 backView.setBackgroundResource(R.drawable.btn_back2);
