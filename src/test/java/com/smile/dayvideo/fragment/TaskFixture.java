@@ -71,24 +71,10 @@ public final class TaskFixture {
         }
     }
 
-    /** One API or bridge answer. */
-    public static final class Answer<T> implements ResultCallback<T>, CompletionHandler<T> {
+    /** The bridge's answer to one async method. */
+    public static final class Answer<T> implements CompletionHandler<T> {
         public T data;
-        public String msg;
         public boolean done;
-
-        @Override
-        public void success(T data, String msg) {
-            this.data = data;
-            this.msg = msg;
-            done = true;
-        }
-
-        @Override
-        public void failed(String code, String msg) {
-            this.msg = msg;
-            done = true;
-        }
 
         @Override
         public void complete(T value) {
@@ -102,11 +88,8 @@ public final class TaskFixture {
         }
     }
 
-    public static <T> Answer<T> call(Consumer<ResultCallback<T>> request) {
-        Answer<T> answer = new Answer<>();
-        request.accept(answer);
-        waitFor(() -> answer.done);
-        return answer;
+    public static <T> TestSupport.Answer<T> call(Consumer<ResultCallback<T>> request) {
+        return TestSupport.call(request);
     }
 
     /** The page calls an async bridge method and waits for its answer. */
