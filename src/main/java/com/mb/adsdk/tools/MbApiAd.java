@@ -103,7 +103,7 @@ public class MbApiAd {
 
         // For example, with two entries the first attempt uses index 0 and moves postion to 1. The
         // fallback uses index 1, and the next attempt reports code "0".
-        if (advsBeans.size() == postion) {
+        if (advsBeans == null || advsBeans.size() == postion) {
             mbApiListener.fail("0", "无广告");
             return;
         }
@@ -136,6 +136,8 @@ public class MbApiAd {
             });
         } else if (adModel.getPlat() == AdEnum.CAT.getCode()) {
             mbApiListener.success(adModel.getMaterial(), adModel.getUrl());
+        } else {
+            showApi();
         }
     }
 }
