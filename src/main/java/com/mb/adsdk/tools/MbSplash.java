@@ -186,7 +186,7 @@ public class MbSplash {
                 reloadSplash(0, "没有topon集成广告");
             }
         } else {
-            mSplashListener.onAdError(0, "未找到对应广告实现：" + advsBean.getPlat());
+            reloadSplash(0, "未找到对应广告实现：" + advsBean.getPlat());
         }
     }
 
