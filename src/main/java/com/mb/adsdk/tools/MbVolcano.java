@@ -102,7 +102,7 @@ public class MbVolcano {
      * @param watchManListener 结果回调
      */
     public void activityDevice(Context context, String adId, String adv_id, String typeStr, final MbWatchManListener watchManListener) {
-        checkDevice(context, AntiEnum.Activity.getCode(), adId, adv_id, typeStr, watchManListener);
+        checkDevice(context, AntiEnum.Activity.getCode(), typeStr, adId, adv_id, watchManListener);
     }
 
     /**
