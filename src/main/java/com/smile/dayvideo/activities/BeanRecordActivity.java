@@ -38,6 +38,7 @@ public class BeanRecordActivity extends BaseActivity {
 
     public BeanRecordAdapter adapter;
     public int pageNo = Dimens.DEFAULT_PAGE_NO;
+    private int lastPageNo = Dimens.DEFAULT_PAGE_NO;
     /**
      * The same list instance is handed to the adapter, so it is only ever changed in place.
      */
@@ -60,17 +61,17 @@ public class BeanRecordActivity extends BaseActivity {
         refreshWithdraw.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh resets the page and empties the list before the request, so the list
-                // stays empty until the response arrives.
+                // Refresh resets the page; the list is emptied when the first page arrives.
+                lastPageNo = pageNo;
                 pageNo = Dimens.DEFAULT_PAGE_NO;
-                records.clear();
                 requestRecords();
             }
         });
         refreshWithdraw.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNo stays advanced even when the request fails or returns no rows.
+                // pageNo stays advanced even when the request returns no rows.
+                lastPageNo = pageNo;
                 pageNo += 1;
                 requestRecords();
             }
@@ -91,6 +92,9 @@ public class BeanRecordActivity extends BaseActivity {
                 // including the early return below.
                 refreshWithdraw.finishRefresh();
                 refreshWithdraw.finishLoadMore();
+                if (pageNo == Dimens.DEFAULT_PAGE_NO) {
+                    records.clear();
+                }
                 // The empty view depends on the literal page 1, not DEFAULT_PAGE_NO. For example,
                 // page 1 with 0 rows shows llWithdrawNo, while page 3 with 0 rows only shows a
                 // toast and keeps the loaded items.
@@ -112,6 +116,9 @@ public class BeanRecordActivity extends BaseActivity {
 
             @Override
             public void failed(String code, String msg) {
+                refreshWithdraw.finishRefresh(false);
+                refreshWithdraw.finishLoadMore(false);
+                pageNo = lastPageNo;
             }
         });
     }
