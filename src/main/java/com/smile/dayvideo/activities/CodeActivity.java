@@ -160,6 +160,7 @@ public class CodeActivity extends BaseActivity implements SecurityCodeView.Input
             public void success(String response, String msg) {
                 // Starting the same timer again counts down from the full 120000 ms.
                 countDownTimer.start();
+                tvCode.setEnabled(false);
             }
 
             @Override
