@@ -82,6 +82,7 @@ public class CollectionActivity extends BaseActivity {
                 // success are not duplicated.
                 page = Dimens.PAGE_START;
                 likes.clear();
+                adapter.setItems(likes);
                 loadCollections();
             }
         });
@@ -116,7 +117,7 @@ public class CollectionActivity extends BaseActivity {
                 smartRefreshLayout.finishLoadMore();
                 // The empty view is shown only for page 1 with no rows. An empty later page leaves
                 // the list as it is.
-                if (page == 1 && response.getRows().size() == 0) {
+                if (page == 1 && (response.getRows() == null || response.getRows().size() == 0)) {
                     rlCollectionNo.setVisibility(View.VISIBLE);
                 } else if (response.getRows() != null && response.getRows().size() != 0) {
                     rlCollectionNo.setVisibility(View.GONE);
@@ -129,6 +130,11 @@ public class CollectionActivity extends BaseActivity {
 
             @Override
             public void failed(String code, String msg) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+                if (page > Dimens.PAGE_START) {
+                    page -= 1;
+                }
             }
         });
     }
