@@ -2,6 +2,7 @@ package com.smile.dayvideo.activities;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -23,7 +24,7 @@ import com.mb.adsdk.interfaces.MbInspireListener;
 import com.mb.adsdk.interfaces.MbWatchManListener;
 import com.mb.adsdk.tools.MbInspire;
 import com.mb.adsdk.tools.MbVolcano;
-import com.qq.e.R;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.MyApplication;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.networds.requests.EventBusRequest;
@@ -448,7 +449,11 @@ public class DsWebActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri = Uri.parse("weixin://");
             intent.setData(uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                ToastUtils.show("您未安装微信");
+            }
         }
 
         @JavascriptInterface
@@ -518,6 +523,7 @@ public class DsWebActivity extends BaseActivity {
                 }
                 @Override
                 public void failed(String code, String msg) {
+                    dismissLoadingDialog();
                     callback.complete();
                 }
             });
@@ -619,7 +625,12 @@ public class DsWebActivity extends BaseActivity {
                 Intent it  = new Intent(Intent.ACTION_VIEW, uri);
                 it.setClassName("com.android.browser","com.android.browser.BrowserActivity");
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(it);
+                try {
+                    startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    it.setComponent(null);
+                    startActivity(it);
+                }
             }
             needRefresh=true;
         }
