@@ -176,6 +176,7 @@ public class FlashActivity extends BaseActivity {
 
             @Override
             public void failed(String code, String message) {
+                registerDevice();
             }
         });
     }
@@ -285,6 +286,7 @@ public class FlashActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Cancel so onFinish cannot start MainActivity after this activity is destroyed.
+        handler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

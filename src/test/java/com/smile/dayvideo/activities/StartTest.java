@@ -180,6 +180,16 @@ public class StartTest {
         String current = prefs.getString(PrefKeys.TOKEN, "");
         nextStarted(start(FlashActivity.class).get());
         assertEquals(current, prefs.getString(PrefKeys.TOKEN, ""));
+
+        // Offline the version request fails, and the start still goes on to MainActivity.
+        System.setProperty("dayvideo.api.url", "http://127.0.0.1:1/api/");
+        ApiClient.InstanceHolder.instance = new ApiClient();
+        try {
+            assertEquals(MainActivity.class.getName(), nextStarted(start(FlashActivity.class).get()).getComponent().getClassName());
+        } finally {
+            System.setProperty("dayvideo.api.url", TestSupport.server().baseUrl());
+            ApiClient.InstanceHolder.instance = new ApiClient();
+        }
     }
 
     @Test
