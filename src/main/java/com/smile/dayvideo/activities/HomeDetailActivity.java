@@ -230,6 +230,9 @@ public class HomeDetailActivity extends BaseActivity {
      * so other screens can refresh the same video.
      */
     public final void toggleCollect() {
+        if (video == null) {
+            return;
+        }
         showLoadingDialog();
         ApiRequests.fetchVideoDetail(videoId, new ResultCallback<String>() {
             @Override
