@@ -174,7 +174,7 @@ public class IngotActivity extends BaseActivity {
             case R.id.bt_withdraw:
                 // Checks the selected tier first. Before settings have loaded, selectedItem is
                 // still unset.
-                if (selectedItem.isDisable()) {
+                if (selectedItem == null || settingResponse == null || selectedItem.isDisable()) {
                     ToastUtils.show("请选择提现金额");
                     return;
                 }

@@ -26,10 +26,12 @@ import android.view.View;
 
 import com.smile.dayvideo.MyApplication;
 import com.smile.dayvideo.R;
+import com.smile.dayvideo.TestSupport;
 import com.smile.dayvideo.dialog.DialogIngot;
 import com.smile.dayvideo.dialog.DialogWithdraw;
 import com.smile.dayvideo.dialog.DialogWithdrawFail;
 import com.smile.dayvideo.dialog.DialogWithdrawQuery;
+import com.smile.dayvideo.networds.ApiClient;
 import com.smile.dayvideo.networds.requests.WithDrawRequest;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.networds.responses.MineResponse;
@@ -172,6 +174,17 @@ public class IngotActivityTest {
     public void aLowBalanceOffersTheRewardedVideoAndTiersGoInOrder() throws Exception {
         LoginResponse user = signIn();
         setIngots(user.getUserId(), 100);
+        // Before the tiers have loaded (here, offline) a tap only asks for an amount.
+        System.setProperty("dayvideo.api.url", "http://127.0.0.1:1/api/");
+        ApiClient.InstanceHolder.instance = new ApiClient();
+        try {
+            start(IngotActivity.class).btWithdraw.performClick();
+        } finally {
+            System.setProperty("dayvideo.api.url", TestSupport.server().baseUrl());
+            ApiClient.InstanceHolder.instance = new ApiClient();
+            RxJavaPlugins.getInstance().reset(); // the failed request set the default error handler
+        }
+        assertEquals("请选择提现金额", toastText().trim());
         IngotActivity activity = open(100);
         EventBus.getDefault().register(this);
 
