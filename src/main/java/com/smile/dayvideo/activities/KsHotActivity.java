@@ -56,6 +56,9 @@ public class KsHotActivity extends BindingActivity<ActivityKsHotBinding> {
 
             @Override
             public void onKsHotspotPageLoad(@Nullable KsHotspotPage ksHotspotPage) {
+                if (ksHotspotPage == null) {
+                    return;
+                }
                 View hotspotEntryView = ksHotspotPage.getHotspotEntryView(KsHotActivity.this);
                 // Each successful load adds one more entry view to the container.
                 binding.container.addView(hotspotEntryView);
