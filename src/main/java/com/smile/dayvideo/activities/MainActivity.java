@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity {
         pagerAdapter = new ViewPagerAdapter(this, fragments);
         vpHome.setAdapter(pagerAdapter);
         // Keeps every other page alive off screen. For example 4 navs give a limit of 3.
-        vpHome.setOffscreenPageLimit(navs.size() - 1);
+        vpHome.setOffscreenPageLimit(Math.max(1, navs.size() - 1));
         TabLayoutMediator mediator = new TabLayoutMediator(tabMain, vpHome, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab (

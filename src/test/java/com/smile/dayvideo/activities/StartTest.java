@@ -229,6 +229,16 @@ public class StartTest {
     }
 
     @Test
+    public void aSingleNavShowsItsOneTab() {
+        visitorSession();
+        ArrayList<NavResponse> navs = new ArrayList<>(TestSupport.<List<NavResponse>>call(ApiRequests::fetchNavList).data.subList(3, 4));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("nav", navs)).setup();
+        started.add(main);
+        assertEquals(1, ((TabLayout) main.get().findViewById(R.id.tab_main)).getTabCount());
+    }
+
+    @Test
     public void newUserGiftIsClaimedAfterTheVideoAndSendsAVisitorToLogin() {
         visitorSession();
         MainActivity main = start(MainActivity.class).get();
