@@ -120,8 +120,9 @@ public class NewsActivity extends BaseActivity {
                 // rows.
                 refreshNews.finishRefresh();
                 refreshNews.finishLoadMore();
-                // An empty or null page leaves the list unchanged and only shows a toast.
+                // An empty or null page adds no rows; the adapter is still refreshed and a toast shown.
                 if (pageResponse.getRows() == null || pageResponse.getRows().size() == 0) {
+                    adapter.setData(newsList);
                     ToastUtils.show("无更多数据");
                 } else {
                     newsList.addAll(pageResponse.getRows());
@@ -131,6 +132,11 @@ public class NewsActivity extends BaseActivity {
 
             @Override
             public void failed (String statusCode, String msg) {
+                if (refreshNews.isLoading() && page > Dimens.FIRST_PAGE) {
+                    page -= 1;
+                }
+                refreshNews.finishRefresh();
+                refreshNews.finishLoadMore();
             }
         });
     }
@@ -145,11 +151,14 @@ public class NewsActivity extends BaseActivity {
                 // NEWS_CHANGED is posted before the list is cleared and reloaded.
                 EventBus.getDefault().post(EventNames.NEWS_CHANGED);
                 newsList.clear();
+                page = Dimens.FIRST_PAGE;
                 loadNews();
             }
 
             @Override
             public void failed (String statusCode, String msg) {
+                dismissLoadingDialog();
+                ToastUtils.show(msg);
             }
         });
     }
