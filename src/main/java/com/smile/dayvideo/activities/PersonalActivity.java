@@ -317,7 +317,8 @@ public class PersonalActivity extends BaseActivity implements DialogNick.OnNickC
 
                     @Override
                     public void failed(String errCode, String message) {
-
+                        dismissLoadingDialog();
+                        ToastUtils.show(message);
                     }
                 });
                 break;
@@ -525,7 +526,8 @@ public class PersonalActivity extends BaseActivity implements DialogNick.OnNickC
 
             @Override
             public void failed(String errCode, String message) {
-
+                dismissLoadingDialog();
+                ToastUtils.show(message);
             }
         });
     }
@@ -572,7 +574,8 @@ public class PersonalActivity extends BaseActivity implements DialogNick.OnNickC
 
             @Override
             public void failed(String errCode, String message) {
-
+                dismissLoadingDialog();
+                ToastUtils.show(message);
             }
         });
     }
@@ -651,7 +654,7 @@ public class PersonalActivity extends BaseActivity implements DialogNick.OnNickC
         // gets a new object key of the form AVATAR_DIR + name + ".png".
         final String fileName = UUID.randomUUID().toString().replaceAll("-", "");
         // Fresh temporary credentials are fetched for each upload. The loading dialog opened here
-        // is only dismissed in submitAvatarUrl.
+        // is dismissed in submitAvatarUrl, or when a step of the upload fails.
         ApiRequests.fetchOssInfo(new ResultCallback<OssInfoResponse>() {
             @Override
             public void success(OssInfoResponse response, String message) {
@@ -682,14 +685,21 @@ public class PersonalActivity extends BaseActivity implements DialogNick.OnNickC
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoadingDialog();
+                                ToastUtils.show("头像上传失败");
+                            }
+                        });
                     }
                 });
             }
 
             @Override
             public void failed(String errCode, String message) {
-
+                dismissLoadingDialog();
+                ToastUtils.show(message);
             }
         });
     }
