@@ -77,6 +77,9 @@ public class PersonalizedPushActivity extends BaseActivity {
         ApiRequests.fetchInfoList(type, new ResultCallback<List<InfoResponse>>() {
             @Override
             public void success(List<InfoResponse> data, String msg) {
+                if (data.isEmpty()) {
+                    return;
+                }
                 tvTitle.setText(data.get(0).getContent());
                 if (data.size() > 1) {
                     tvSubtitle.setText(data.get(1).getContent());
