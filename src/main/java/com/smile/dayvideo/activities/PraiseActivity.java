@@ -80,6 +80,7 @@ public class PraiseActivity extends BaseActivity {
                 // not appended to the old ones.
                 page = Constant.PAGE_SIZE_BEFORE;
                 likes.clear();
+                adapter.setItems(likes);
                loadLikes();
 
             }
@@ -108,7 +109,7 @@ public class PraiseActivity extends BaseActivity {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 // An empty first page shows the "no likes" placeholder.
-                if (page == 1 && data.getRows().size() == 0) {
+                if (page == 1 && (data.getRows() == null || data.getRows().size() == 0)) {
                     rlLikeNo.setVisibility(View.VISIBLE);
                 } else {
                     // An empty later page leaves the loaded items and the placeholder unchanged.
@@ -125,7 +126,11 @@ public class PraiseActivity extends BaseActivity {
 
             @Override
             public void failed(String errorCode, String msg) {
-
+                smartRefreshLayout.finishRefresh(false);
+                smartRefreshLayout.finishLoadMore(false);
+                if (page > Constant.PAGE_SIZE_BEFORE) {
+                    page = page - 1;
+                }
             }
         });
     }
