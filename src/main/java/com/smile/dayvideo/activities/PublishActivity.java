@@ -109,6 +109,7 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = Dimens.FIRST_PAGE;
                 videoList.clear();
+                videoAdapter.setVideos(videoList);
                 loadVideos();
             }
         });
@@ -160,7 +161,7 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
             public void success(PageResponse<VideoResponse> data, String msg) {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
-                if (pageIndex == 1 && data.getRows().size() == 0) {
+                if (pageIndex == 1 && (data.getRows() == null || data.getRows().size() == 0)) {
                     llVideoNo.setVisibility(View.VISIBLE);
                 } else {
                     if (data.getRows() != null && data.getRows().size() != 0) {
@@ -173,6 +174,11 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
 
             @Override
             public void failed(String code, String message) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+                if (pageIndex > Dimens.FIRST_PAGE) {
+                    pageIndex--;
+                }
             }
         });
     }
@@ -253,9 +259,18 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
             }
             String[] proj = {MediaStore.Video.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-            cursor.moveToFirst();
-            url = cursor.getString(cursor.getColumnIndex(proj[0]));
+            if (cursor == null) {
+                ToastUtils.show("不支持该格式");
+                return;
+            }
+            if (cursor.moveToFirst()) {
+                url = cursor.getString(cursor.getColumnIndex(proj[0]));
+            }
             cursor.close();
+            if (url == null || url.isEmpty()) {
+                ToastUtils.show("不支持该格式");
+                return;
+            }
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(url);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION); //视频时长,毫秒
@@ -298,6 +313,7 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
         if (code.equals(EventNames.REFRESH_VIDEO)) {
             pageIndex = Dimens.FIRST_PAGE;
             videoList.clear();
+            videoAdapter.setVideos(videoList);
             loadVideos();
         }
     }
