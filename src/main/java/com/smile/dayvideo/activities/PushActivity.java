@@ -45,13 +45,13 @@ public class PushActivity extends UmengNotifyClickActivity {
         }
         Intent startIntent;
         Class CLass;
-        if (type.equals("1")) {
+        if ("1".equals(type)) {
             CLass = loadClass(pageClass);
             startIntent = new Intent(this, CLass);
             for (String key : values.keySet()) {
                 startIntent.putExtra(key, values.get(key));
             }
-        } else if (type.equals("2") || type.equals("3")) {
+        } else if ("2".equals(type) || "3".equals(type)) {
             startIntent = new Intent(this, MainActivity.class).putExtra("pageIndex", Integer.valueOf(pageClass));
         } else {
             startIntent = new Intent(this, MainActivity.class).putExtra("pageIndex", 0);

@@ -55,5 +55,8 @@ public class PushActivityTest {
         Intent main = route(new Intent().putExtra("type", "0").putExtra("pageClass", "x").putExtra("params", "{}"));
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(0, main.getIntExtra("pageIndex", -1));
+        // A push whose extra has no type opens it as well.
+        Intent untyped = route(new Intent().putExtra("body", "{\"extra\":{\"pageClass\":\"x\",\"params\":{}}}"));
+        assertEquals(MainActivity.class.getName(), untyped.getComponent().getClassName());
     }
 }
