@@ -210,7 +210,6 @@ public class SettingActivity extends BaseActivity {
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
         }
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 200 must match the check in onActivityResult. That method ignores
         // resultCode and re-reads the system state, so the outcome does not depend on how the
         // settings page closes.
