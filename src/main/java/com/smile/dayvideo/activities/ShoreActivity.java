@@ -180,6 +180,7 @@ public class ShoreActivity extends BaseActivity{
         ApiRequests.fetchVideoAdvByType(videoId, 2, new ResultCallback<List<VideoAdvReponse>>() {
             @Override
             public void success(List<VideoAdvReponse> data, String msg) {
+                loadedPages=requestedPages;
                 // An empty page plays nothing and leaves the loading dialog showing.
                 if (data.isEmpty()){return;}
                 for ( VideoAdvReponse reponse:data) {
@@ -205,12 +206,17 @@ public class ShoreActivity extends BaseActivity{
                 vpFull.post(new Runnable() {
                     @Override
                     public void run() {
-                        playVideoAt(0);
+                        if (currentPosition==-1){
+                            playVideoAt(0);
+                        }
                     }
                 });
             }
             @Override
             public void failed(String code, String msg) {
+                requestedPages=loadedPages;
+                dismissLoadingDialog();
+                ToastUtils.show(msg);
             }
         });
     }
@@ -277,7 +283,6 @@ public class ShoreActivity extends BaseActivity{
                 // items, selecting position 7 (7 > 6) triggers it.
                 if (position>videoList.size()-4&&requestedPages==loadedPages){
                     requestedPages++;
-                    loadedPages++;
                     loadVideoList();
                 }
             }
@@ -298,6 +303,7 @@ public class ShoreActivity extends BaseActivity{
                 // every call.
                 if (shareDialog==null){
                     shareDialog=new ShareDialog(ShoreActivity.this);
+                }
                     shareDialog.setOnConfirmListener(new ShareDialog.OnConfirmListener() {
                         @Override
                         public void onConfirm(String value) {
@@ -322,7 +328,6 @@ public class ShoreActivity extends BaseActivity{
                             shareDialog.dismiss();
                         }
                     });
-                }
                 shareDialog.setData(video,data);
                 shareDialog.setBackgroundAlpha(ShoreActivity.this,0.5f);
                 shareDialog.showAtLocation(vpFull, Gravity.BOTTOM,0,0);
@@ -444,6 +449,10 @@ public class ShoreActivity extends BaseActivity{
         // One VideoView is shared by all pages. It is released and detached from the old page
         // before it is reused.
         if (videoView!=null){//移除之前一直显示的VideiView
+            if (playing){
+                playing=false;
+                ApiRequests.reportVideoWatch(currentVideo.getId(), PlayEvent.End.getType());
+            }
             videoView.release();
             ToolUtils.removeViewFormParent(videoView);
         }
