@@ -150,7 +150,8 @@ public class ShortDetailActivity extends BaseActivity {//短视频详情页面
 
             @Override
             public void failed(String code, String msg) {
-
+                dismissLoadingDialog();
+                ToastUtils.show(msg);
             }
         });
 
@@ -280,7 +281,8 @@ public class ShortDetailActivity extends BaseActivity {//短视频详情页面
 
             @Override
             public void failed(String code, String msg) {
-
+                dismissLoadingDialog();
+                ToastUtils.show(msg);
             }
         });
     }
