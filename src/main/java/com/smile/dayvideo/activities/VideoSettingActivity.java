@@ -94,6 +94,8 @@ public class VideoSettingActivity extends BaseActivity {
 
     public VideoRequest videoRequest;
 
+    private CharSequence publishText;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -237,6 +239,7 @@ public class VideoSettingActivity extends BaseActivity {
                 videoRequest.setName(videoName);
                 etVideo.setEnabled(false);
                 cbVideo.setEnabled(false);
+                publishText = btPublish.getText();
                 btPublish.setText("正在上传视频...");
                 btPublish.setEnabled(false);
                 uploadVideo(videoUrl);
@@ -294,7 +297,7 @@ public class VideoSettingActivity extends BaseActivity {
 
             @Override
             public void failed(String code, String message) {
-
+                restoreAfterFailure(message);
             }
         });
     }
@@ -308,6 +311,9 @@ public class VideoSettingActivity extends BaseActivity {
         String filename = System.currentTimeMillis() + ".jpg";
         File file = new File(FileUtils.getImgDir(), filename);
         thumbnailPath = FileUtils.getImgDir().getAbsolutePath() + "/" + filename;
+        if (bitmap == null) {
+            return;
+        }
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
@@ -409,18 +415,35 @@ public class VideoSettingActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                                restoreAfterFailure("上传失败");
                             }
                         });
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        restoreAfterFailure("上传失败");
                     }
                 });
             }
 
             @Override
             public void failed(String code, String message) {
+                restoreAfterFailure(message);
+            }
+        });
+    }
+
+    private void restoreAfterFailure(final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoadingDialog();
+                ToastUtils.show(TextUtils.isEmpty(message) ? "上传失败" : message);
+                etVideo.setEnabled(true);
+                cbVideo.setEnabled(true);
+                btPublish.setText(publishText);
+                btPublish.setEnabled(true);
             }
         });
     }
