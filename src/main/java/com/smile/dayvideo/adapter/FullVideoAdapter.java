@@ -36,11 +36,15 @@ public class FullVideoAdapter extends BaseQuickAdapter<VideoResponse, BaseViewHo
         holder.setGone(2131298902, false);
         holder.setGone(2131298897, false);
         holder.setGone(2131298895, false);
-        // Avatar and both name texts are set only when a user is attached.
+        // Avatar and both name texts come from the user when one is attached; otherwise they are reset.
         if (item.getUser() != null) {
             ImageLoader.loadImage(item.getOss() + item.getUser().getAvatar(), holder.getView(2131298102), 2131231085);
             holder.setText(2131298895, "@" + item.getUser().getName());
             holder.setText(2131298896, "@来自" + item.getUser().getName() + "的创作");
+        } else {
+            holder.setImageResource(2131298102, 2131231085);
+            holder.setText(2131298895, "");
+            holder.setText(2131298896, "");
         }
         holder.setText(2131298902, item.getName());
         holder.setText(2131298897, ToolUtils.playNumber(item.getVideoTotal().getView()) + "播放");
