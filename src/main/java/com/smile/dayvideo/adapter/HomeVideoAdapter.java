@@ -61,10 +61,13 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Cover and avatar share the same placeholder image.
         ImageLoader.loadImage(image, ((HomeViewHolder) holder).cover, 2131231103);
         ((HomeViewHolder) holder).title.setText(videos.get(position).getName());
-        // With no user, avatar and user name keep what the view already shows.
+        // With no user, avatar shows the placeholder and user name is cleared.
         if (videos.get(position).getUser() != null) {
             ImageLoader.loadImage(videos.get(position).getOss() + videos.get(position).getUser().getAvatar(), ((HomeViewHolder) holder).avatar, 2131231103);
             ((HomeViewHolder) holder).userName.setText(videos.get(position).getUser().getName());
+        } else {
+            ((HomeViewHolder) holder).avatar.setImageResource(2131231103);
+            ((HomeViewHolder) holder).userName.setText("");
         }
         ((HomeViewHolder) holder).likeCount.setText(ToolUtils.Times(videos.get(position).getVideoTotal().getApprove()));
         ((HomeViewHolder) holder).likeLayout.setSelected(videos.get(position).isApprove());
