@@ -116,9 +116,9 @@ public class DialogBeanSpeed extends Dialog {
         adapter = new SpeedUpAdapter(activity, speedList, speedInterval, itemClickListener);
         vpPager.setAdapter(adapter);
         MarginPageTransformer marginPageTransformer = new MarginPageTransformer(ToolUtils.dip2px(20));
-        // Every page stays alive. At least one entry must remain after pruning, because ViewPager2
-        // accepts only limits of 1 or more here.
-        vpPager.setOffscreenPageLimit(speedList.size());
+        // Every page stays alive. The limit is kept at 1 or more even when pruning empties the
+        // list, because ViewPager2 accepts only limits of 1 or more here.
+        vpPager.setOffscreenPageLimit(Math.max(1, speedList.size()));
 
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
         compositePageTransformer.addTransformer(new MarginPageTransformer(ToolUtils.dip2px(20)));
