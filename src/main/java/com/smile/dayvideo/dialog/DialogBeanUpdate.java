@@ -121,7 +121,7 @@ public class DialogBeanUpdate extends Dialog {
         adapter = new UpdatePagerAdapter(activity, types, itemClickListener);
         vpPager.setAdapter(adapter);
         // Keeps one page per remaining item attached offscreen.
-        vpPager.setOffscreenPageLimit(types.size());
+        vpPager.setOffscreenPageLimit(Math.max(1, types.size()));
         int dimensionPixelOffset = ToolUtils.dip2px(20);
         MarginPageTransformer transformer = new MarginPageTransformer(dimensionPixelOffset);
         CompositePageTransformer cpt = new CompositePageTransformer();
