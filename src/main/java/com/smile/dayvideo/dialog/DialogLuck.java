@@ -68,6 +68,7 @@ public class DialogLuck extends Dialog {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public MbInspire inspire;
+    private boolean ingotRequested;
 
     public DialogLuck(Activity context, TaskFunctionResponse taskResponse) {
         super(context, R.style.dialog_custom);
@@ -103,7 +104,8 @@ public class DialogLuck extends Dialog {
                 }
                 // An empty task id skips both the listener and the request. confirmListener is
                 // used without a null check, so it must be set before the dialog is shown.
-                if (!TextUtils.isEmpty(taskResponse.getId())) {
+                if (!ingotRequested && !TextUtils.isEmpty(taskResponse.getId())) {
+                    ingotRequested = true;
                     confirmListener.onConfirm(false, 1);
                     // The request goes out at tap time, before any ad has loaded: type 1 when a
                     // video follows, 2 when it does not.
