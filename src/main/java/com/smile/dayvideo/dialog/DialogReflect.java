@@ -69,8 +69,8 @@ public class DialogReflect extends Dialog {
                 } else if (TextUtils.isEmpty(context)) {
                     ToastUtils.show("请输入举报/投诉内容");
                 } else {
-                    // The dialog closes before the request is sent; the server message is toasted
-                    // on success.
+                    // The dialog closes before the request is sent; the result is toasted
+                    // on success or failure.
                     dismiss();
                     submit(title, context);
                 }
@@ -92,7 +92,7 @@ public class DialogReflect extends Dialog {
 
             @Override
             public void failed(String code, String msg) {
-
+                ToastUtils.show(TextUtils.isEmpty(msg) ? "提交失败，请重试" : msg);
             }
         });
     }
