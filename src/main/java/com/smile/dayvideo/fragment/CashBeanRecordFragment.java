@@ -33,8 +33,8 @@ public class CashBeanRecordFragment extends BaseFragment implements View.OnClick
     LinearLayout llNoData;
 
     /**
-     * Page counter shared by the first load and every refresh. It only grows, so a refresh never
-     * requests the first page again.
+     * Page counter shared by the first load and every refresh. It grows with each pull and steps
+     * back when that page fails to load, so a refresh never requests the first page again.
      */
     private int page = Dimens.FIRST_PAGE;
     /**
@@ -94,7 +94,10 @@ public class CashBeanRecordFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void failed(String code, String message) {
-
+                smartRefreshLayout.finishLoadMore(false);
+                if (page > Dimens.FIRST_PAGE) {
+                    page--;
+                }
             }
         });
     }
