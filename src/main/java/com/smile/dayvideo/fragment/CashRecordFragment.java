@@ -112,7 +112,10 @@ public class CashRecordFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void failed(String code, String message) {
-
+                smartRefreshLayout.finishLoadMore(false);
+                if (page > Dimens.FIRST_PAGE) {
+                    page--;
+                }
             }
         });
     }
