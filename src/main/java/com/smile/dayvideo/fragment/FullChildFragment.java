@@ -197,6 +197,9 @@ public class FullChildFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (videoView != null) {
+            videoView.release();
+        }
         for (MbDraw mbDraw : adDraws) {
             mbDraw.isDestroy();
         }
@@ -353,6 +356,7 @@ public class FullChildFragment extends BaseFragment {
                 // Only the first page replaces the list; later pages append.
                 if (page == Dimens.FIRST_PAGE) {
                     videos.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 for (VideoAdvReponse reponse : videoAdvReponses) {
                     ReVideoAdvReponse response = new ReVideoAdvReponse();
@@ -391,6 +395,11 @@ public class FullChildFragment extends BaseFragment {
 
             @Override
             public void failed(String code, String msg) {
+                smartRefreshLayout.finishRefresh();
+                if (page > Dimens.FIRST_PAGE) {
+                    page--;
+                    adPage--;
+                }
             }
         });
     }
