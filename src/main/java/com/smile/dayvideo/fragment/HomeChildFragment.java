@@ -576,6 +576,7 @@ public class HomeChildFragment extends BaseFragment {
                 }
                 if (pageIndex == Dimens.FIRST_PAGE) {
                     videoList.clear();
+                    adapter.notifyDataSetChanged();
                 }
 
                 for (VideoAdvReponse response : data) {
@@ -625,7 +626,14 @@ public class HomeChildFragment extends BaseFragment {
 
             @Override
             public void failed(String code, String msg) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+                pager.hide();
                 hideLoading();
+                if (!refresh && pageIndex != Dimens.FIRST_PAGE) {
+                    pageIndex -= 1;
+                    lastRequestedPage -= 1;
+                }
             }
 
         });
@@ -688,8 +696,8 @@ public class HomeChildFragment extends BaseFragment {
                         int index = 0;
                         for (Iterator<ReVideoAdvReponse> iterator = videoList.iterator(); iterator.hasNext(); index++) {
                             if (iterator.next().getView() == view) {
-                                adapter.notifyItemChanged(index);
                                 iterator.remove();
+                                adapter.notifyItemRemoved(index);
                                 break;
                             }
                         }
