@@ -30,7 +30,7 @@ public class IngotRecordFragment extends BaseFragment implements View.OnClickLis
     public LinearLayout llNoData;
 
     /**
-     * Starts at Dimens.FIRST_PAGE and only goes up. Matching FIRST_PAGE is what marks a response
+     * Starts at Dimens.FIRST_PAGE and goes up, stepping back after a failed load-more. Matching FIRST_PAGE is what marks a response
      * as the first page.
      */
     public int pageNo = Dimens.FIRST_PAGE;
@@ -57,7 +57,7 @@ public class IngotRecordFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page. pageNo is
-                // raised before the request and stays raised if the request fails.
+                // raised before the request and lowered again if the request fails.
                 pageNo++;
                 fetchRecords();
             }
@@ -95,7 +95,12 @@ public class IngotRecordFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void failed(String code, String msg) { }
+            public void failed(String code, String msg) {
+                if (pageNo > Dimens.FIRST_PAGE) {
+                    pageNo--;
+                }
+                smartRefreshLayout.finishLoadMore(false);
+            }
         });
     }
 }
