@@ -83,7 +83,7 @@ public class IngotWithdrawRecordFragment extends BaseFragment implements View.On
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page. pageNo is
-                // raised before the request and stays raised if the request fails.
+                // raised before the request and lowered again if the request fails.
                 pageNo ++;
                 fetchRecords();
             }
@@ -124,7 +124,10 @@ public class IngotWithdrawRecordFragment extends BaseFragment implements View.On
 
                     @Override
                     public void failed(String code, String msg) {
-
+                        smartRefreshLayout.finishLoadMore(false);
+                        if (pageNo > Dimens.FIRST_PAGE) {
+                            pageNo --;
+                        }
                     }
         });
     }
