@@ -264,7 +264,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                     return;
                 }
                 // If the list holds an h5 Ad entry, it goes to showIconAd and the grid updates
-                // only in that ad's success callback. Otherwise the list is shown as is.
+                // in that ad's callback. Otherwise the list is shown as is.
                 Boolean hasH5Ad = false;
                 for (AdKingResponse response : list) {
                     if (response.getCode().equals(KingCode.Ad.getCode()) && response.getAdType().equals("h5")) {
@@ -552,7 +552,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * isWatchAd is false when claimed from the dialog and true after a reward video. The loading
-     * view shown here is hidden in success.
+     * view shown here is hidden in success and in failed.
      */
     private void receiveTaskReward(String taskId, Boolean isWatchAd) {
         showLoading();
@@ -571,6 +571,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void failed(String code, String message) {
+                        hideLoading();
                     }
                 });
     }
@@ -635,6 +636,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void fail(String errMsg, String errCode) {
+                adapter.setData(kingAd);
             }
         });
     }
