@@ -125,6 +125,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
       @Override
       public void failed(String code, String msg) {
+        hideLoading();
         refreshLayout.finishLoadMore();
       }
     });
@@ -242,14 +243,14 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
       @Override
       public void onAdDismiss(View view) {
-        // Finds the item holding the dismissed view by reference, notifies its index, and then
-        // removes it from the list.
+        // Finds the item holding the dismissed view by reference, removes it from the list, and
+        // then notifies the removal at its index.
         int i = 0;
         Iterator<ReVideoAdvReponse> iterator = videos.iterator();
         while (iterator.hasNext()) {
           if (iterator.next().getView() == view) {
-            adapter.notifyItemChanged(i);
             iterator.remove();
+            adapter.notifyItemRemoved(i);
             break;
           }
           i++;
