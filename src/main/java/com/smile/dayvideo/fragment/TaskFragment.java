@@ -890,6 +890,9 @@ public class TaskFragment extends BaseFragment {
             selectedTask = taskList.get(taskClick.getIndex()).getLists().get(taskClick.getRIndex());
             if (taskClick.getcIndex() == -1) {
                 if (selectedTask.getStatus() == 3) {
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
                     if (taskDialog == null) {
                         taskDialog = new DialogTask(getActivity());
                         taskDialog.setOnConfirmListener(new DialogTask.TaskConfirmListener() {
@@ -905,6 +908,8 @@ public class TaskFragment extends BaseFragment {
                     }
                     taskDialog.showTask(selectedTask);
                     taskDialog.show();
+                        }
+                    });
                 } else if (selectedTask.getStatus() == 1) {
                     if (selectedTask.getPageType() == PageType.Activity.getType()) {
                         BaseActivity activity = (BaseActivity) getActivity();
@@ -938,7 +943,12 @@ public class TaskFragment extends BaseFragment {
                     } else if (selectedTask.getPageType() == PageType.smallRoutine.getType()) {
                         boolean isWXAppInstalled = ToolUtils.isWeixinAvilible(getActivity());
                         if (!isWXAppInstalled) {
-                            ToastUtils.show("您未安装微信，请安装微信");
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.show("您未安装微信，请安装微信");
+                                }
+                            });
                             return;
                         }
                         IWXAPI wxapi = WXAPIFactory.createWXAPI(getActivity(), Dimens.WX_APP_ID);
@@ -959,7 +969,12 @@ public class TaskFragment extends BaseFragment {
                 } else if (selectedTask.getPageType() == PageType.smallRoutine.getType()) {
                     boolean isWXAppInstalled = ToolUtils.isWeixinAvilible(getActivity());
                     if (!isWXAppInstalled) {
-                        ToastUtils.show("您未安装微信，请安装微信");
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.show("您未安装微信，请安装微信");
+                            }
+                        });
                         return;
                     }
                     IWXAPI wxapi = WXAPIFactory.createWXAPI(getActivity(), Dimens.WX_APP_ID);
@@ -996,6 +1011,9 @@ public class TaskFragment extends BaseFragment {
 
                 } else {
 
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
                     if (redBagDialog == null) {
                         redBagDialog = new DialogTaskRedbag(getActivity());
                         redBagDialog.setOnConfirmListener(new DialogTaskRedbag.TaskRedbagConfirmListener() {
@@ -1011,6 +1029,8 @@ public class TaskFragment extends BaseFragment {
                     }
                     redBagDialog.bindData(selectedChildTask, selectedTask);
                     redBagDialog.show();
+                        }
+                    });
                 }
             }
 
@@ -1092,6 +1112,9 @@ public class TaskFragment extends BaseFragment {
                 Uri uri = Uri.parse(withdrawSetting.getStar().getUrl());
                 Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
                 mIntent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                if (mIntent.resolveActivity(getActivity().getPackageManager()) == null) {
+                    mIntent.setComponent(null);
+                }
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(mIntent);
             }
@@ -1523,6 +1546,9 @@ public class TaskFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 return;
             }
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
             switch (task.getType()) {
                 case 1:
                     showTreeDialog(1);
@@ -1603,6 +1629,8 @@ public class TaskFragment extends BaseFragment {
                     startActivity(new Intent(getActivity(), IngotActivity.class));
                     break;
             }
+                }
+            });
 
         }
 

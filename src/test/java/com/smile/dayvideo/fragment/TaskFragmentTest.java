@@ -60,6 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import rx.plugins.RxJavaPlugins;
 import unnamed.ApiRequests;
@@ -113,6 +115,16 @@ public class TaskFragmentTest {
     private <T extends Dialog> T shown(Class<T> type) {
         waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** DSBridge runs the page's calls on its own thread, not on the main one. */
+    private void jsOnBridgeThread(String method, Object arg) throws Exception {
+        ExecutorService bridge = Executors.newSingleThreadExecutor();
+        try {
+            bridge.submit(() -> js(web, method, arg)).get();
+        } finally {
+            bridge.shutdown();
+        }
     }
 
     private static void tap(View view) {
@@ -181,9 +193,9 @@ public class TaskFragmentTest {
     }
 
     @Test
-    public void theReusedTaskDialogOffersTheNormalClaimAgainAfterASingleOnlyTask() {
+    public void theReusedTaskDialogOffersTheNormalClaimAgainAfterASingleOnlyTask() throws Exception {
         page(web, "getTaskListAsyn", null);
-        js(web, "taskItemClick", "{\"index\":1,\"rIndex\":2,\"cIndex\":-1}"); // t2: no double
+        jsOnBridgeThread("taskItemClick", "{\"index\":1,\"rIndex\":2,\"cIndex\":-1}"); // t2: no double
         com.smile.dayvideo.dialog.DialogTask dialog = shown(com.smile.dayvideo.dialog.DialogTask.class);
         assertEquals(View.GONE, dialog.tvCancel.getVisibility());
         tap(dialog.rlSure);
@@ -213,13 +225,14 @@ public class TaskFragmentTest {
         assertTrue(told(web).contains("reloadTask:receiveIngot,1"));
         waitFor(() -> account().getIngot() == 50);
         js(web, "getTaskFunction", "{\"type\":9}");
+        runFor(0);
         assertEquals(IngotActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void taskFunctionsOpenTheBoxReadTipAndRichDialogs() {
+    public void taskFunctionsOpenTheBoxReadTipAndRichDialogs() throws Exception {
         page(web, "getBoxAsyn", null);
-        js(web, "getTaskFunction", "{\"type\":3}");
+        jsOnBridgeThread("getTaskFunction", "{\"type\":3}");
         tap(shown(DialogBox.class).rlSure);
         waitTold(web, "reloadTask:box");
         assertEquals(100, account().getBean());
