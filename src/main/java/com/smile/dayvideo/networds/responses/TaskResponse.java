@@ -33,7 +33,7 @@ public class TaskResponse implements Serializable {
         this.name = name;
     }
 
-    public static class ListsBean {
+    public static class ListsBean implements Serializable {
 
         public String title;
         public String code;
@@ -285,7 +285,7 @@ public class TaskResponse implements Serializable {
 
     }
 
-    public static class ListsChildBean {
+    public static class ListsChildBean implements Serializable {
 
         public String name;
         /**
