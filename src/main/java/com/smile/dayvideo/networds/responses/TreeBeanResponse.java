@@ -159,7 +159,7 @@ public class TreeBeanResponse implements Serializable{
      * AutoReceiveBean, TypesBean and SpeedUpsBean declare the same ten fields but share no
      * supertype, so a field added or renamed in one must be repeated in the others by hand.
      */
-    public static class AutoReceiveBean {
+    public static class AutoReceiveBean implements Serializable {
 
         /**
          * Primitive double; reads 0.0 when never set.
@@ -283,7 +283,7 @@ public class TreeBeanResponse implements Serializable{
     /**
      * Same fields as AutoReceiveBean, declared in a different order.
      */
-    public static class TypesBean {
+    public static class TypesBean implements Serializable {
 
         public double addRate;
         public String code;
@@ -402,7 +402,7 @@ public class TreeBeanResponse implements Serializable{
      * Same fields again, with the same duplicated accessor pairs for isEnd and isAd as the other
      * two item types.
      */
-    public static class SpeedUpsBean {
+    public static class SpeedUpsBean implements Serializable {
 
         public double addRate;
         public String code;
