@@ -15,7 +15,9 @@ public class CalendarReminderUtils {
 
     private static long calendarId(Context context) {
         try (Cursor c = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
-                new String[]{CalendarContract.Calendars._ID}, null, null, null)) {
+                new String[]{CalendarContract.Calendars._ID},
+                CalendarContract.Calendars.ACCOUNT_NAME + "=? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + "=?",
+                new String[]{ACCOUNT_NAME, CalendarContract.ACCOUNT_TYPE_LOCAL}, null)) {
             if (c != null && c.moveToFirst()) {
                 return c.getLong(0);
             }
