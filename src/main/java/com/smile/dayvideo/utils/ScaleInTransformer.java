@@ -31,7 +31,7 @@ public class ScaleInTransformer implements ViewPager2.PageTransformer {
             //在左侧
             page.setScaleX(mMinScale);
             page.setScaleY(mMinScale);
-            page.setPivotY(pageCenter);
+            page.setPivotX(pageWidth);
         } else if (v <= 1) { //[-1,1]
             if (v < 0) {
                 //[-1,0)
