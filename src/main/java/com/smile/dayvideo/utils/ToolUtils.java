@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewParent;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -183,12 +184,16 @@ public class ToolUtils {
      */
     public static String checkKeyboardStatus(Activity act) {
 
-        // Returns KEYBOARD_SHOW whenever the decor view exists and has a window token. The input
-        // method state itself is not queried.
+        // On Android R and later the IME visibility is read from the root window insets. On older
+        // versions KEYBOARD_SHOW is returned whenever the decor view has a window token.
         View view = act.getWindow().peekDecorView();
         if (view != null) {
             IBinder binder = view.getWindowToken();
             if (binder != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    WindowInsets insets = view.getRootWindowInsets();
+                    return insets != null && insets.isVisible(WindowInsets.Type.ime()) ? KEYBOARD_SHOW : KEYBOARD_HIDE;
+                }
                 return KEYBOARD_SHOW;
             }
         }
