@@ -115,11 +115,15 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((TextViewHolder) holder).durationView.setText(ToolUtils.formatTime(this.items.get(position).getDuration()));
             }
         }
-        // The listener captures the position as it was when this item was bound.
+        // The listener reads the holder's current adapter position when the item is clicked.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(position,items.get(position));
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onItemClick(currentPosition,items.get(currentPosition));
             }
         });
     }
