@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ApiRequests;
 
-/** The Alipay binding form (issue 11, job 7) against the backend stand-in. */
+/** The Alipay binding form against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BindZfbActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiRequests;
 
-/** CashRecordActivity (issue 9, job 10): the bean ledger and the withdraw requests, and their row dialogs. */
+/** CashRecordActivity: the bean ledger and the withdraw requests, and their row dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class CashRecordActivityTest {
 

@@ -41,7 +41,7 @@ import rx.plugins.RxJavaPlugins;
 import unnamed.ApiRequests;
 import unnamed.EventNames;
 
-/** DsWebActivity (issue 9, job 9): the task bridge in a screen of its own, on the named API. */
+/** DsWebActivity: the task bridge in a screen of its own, on the named API. */
 @RunWith(RobolectricTestRunner.class)
 public class DsWebActivityTest {
     private ActivityController<DsWebActivity> screen;

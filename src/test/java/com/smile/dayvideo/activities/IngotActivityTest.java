@@ -60,7 +60,7 @@ import unnamed.ApiRequests;
 import unnamed.EventNames;
 import unnamed.PrefKeys;
 
-/** Ingot withdrawal (issue 11, job 1) against the backend stand-in. */
+/** Ingot withdrawal against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IngotActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.Collections;
 
 import unnamed.ApiRequests;
 
-/** Liked and collected items (issue 11, job 4) against the backend stand-in. */
+/** Liked and collected items against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LikedAndCollectedTest {
 

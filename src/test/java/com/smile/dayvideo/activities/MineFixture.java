@@ -122,7 +122,7 @@ public final class MineFixture {
         System.clearProperty("http.proxyPort");
     }
 
-    /** OSS uploads reach the backend as issue 5 found: an endpoint that does not resolve, the backend as HTTP proxy. */
+    /** OSS uploads reach the backend this way: an endpoint that does not resolve, the backend as HTTP proxy. */
     public static void ossToBackend() {
         System.setProperty("dayvideo.oss.url", "http://oss.invalid");
         System.setProperty("http.proxyHost", "127.0.0.1");

@@ -52,7 +52,7 @@ import unnamed.ApiRequests;
 import unnamed.Dimens;
 import unnamed.EventNames;
 
-/** My videos (issue 11, job 5) and the publish form (job 6) against the backend stand-in. */
+/** My videos and the publish form against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiRequests;
 
-/** The ingot records (job 2) and bean records (job 3) of issue 11, against the backend stand-in. */
+/** The ingot records and bean records, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 

@@ -71,7 +71,7 @@ import unnamed.EventNames;
 import unnamed.PrefKeys;
 import wendu.dsbridge.DWebView;
 
-/** The task tab (issue 9, jobs 1-8): its JS bridge played as the page plays it, against the backend stand-in. */
+/** The task tab: its JS bridge played as the page plays it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentTest {
     private ActivityController<TaskFixture.Host> host;
