@@ -16,7 +16,7 @@ import com.bytedance.applog.InitConfig;
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPSdkConfig;
 import com.bytedance.sdk.dp.IDPPrivacyController;
-import com.mb.adsdk.R;
+import com.smile.dayvideo.R;
 import com.mb.adsdk.interfaces.MbInitListener;
 import com.mb.adsdk.interfaces.MbWatchManListener;
 import com.mb.adsdk.tools.DeviceUtils;

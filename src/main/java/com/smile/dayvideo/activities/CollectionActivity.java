@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.ButterKnife;
 
-import com.mb.adsdk.R;
+import com.smile.dayvideo.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.networds.responses.LikeResponse;

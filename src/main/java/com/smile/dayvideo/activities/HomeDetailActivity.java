@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import xyz.doikki.videoplayer.player.VideoView;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.mb.adsdk.R;
+import com.smile.dayvideo.R;
 import com.mb.adsdk.interfaces.MbFlowListener;
 import com.mb.adsdk.model.AdModel;
 import com.mb.adsdk.tools.MbFlow;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import xyz.doikki.videoplayer.player.VideoView;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.mb.adsdk.R;
+import com.smile.dayvideo.R;
 
 import butterknife.internal.Utils;
 

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.mb.adsdk.R;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.MyApplication;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.adapter.ViewPagerAdapter;

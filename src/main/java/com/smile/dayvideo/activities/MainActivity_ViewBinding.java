@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
-import com.mb.adsdk.R;
+import com.smile.dayvideo.R;
 
 import butterknife.internal.Utils;
 

@@ -26,7 +26,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import xyz.doikki.videoplayer.player.VideoView;
-import com.qq.e.R;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.dk.CompleteView;
 import com.smile.dayvideo.dk.ErrorView;

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.umeng.R;
+import com.smile.dayvideo.R;
 
 import butterknife.internal.Utils;
 

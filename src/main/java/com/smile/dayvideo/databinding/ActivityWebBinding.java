@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.umeng.R;
+import com.smile.dayvideo.R;
 
 /**
  * All four children must exist below a RelativeLayout root, or bind throws.

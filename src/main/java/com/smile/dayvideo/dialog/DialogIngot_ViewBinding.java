@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.mb.adsdk.R;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.view.GaProgressBar;
 
 import butterknife.internal.Utils;

@@ -22,7 +22,7 @@ import com.mb.adsdk.interfaces.MbInspireListener;
 import com.mb.adsdk.tools.MbApiAd;
 import com.mb.adsdk.tools.MbFlow;
 import com.mb.adsdk.tools.MbInspire;
-import com.qq.e.R;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.CollectionActivity;
 import com.smile.dayvideo.activities.DsWebActivity;
 import com.smile.dayvideo.activities.IngotActivity;

@@ -29,7 +29,7 @@ import com.mb.adsdk.interfaces.MbWatchManListener;
 import com.mb.adsdk.tools.MbInsert;
 import com.mb.adsdk.tools.MbInspire;
 import com.mb.adsdk.tools.MbVolcano;
-import com.qq.e.R;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.MyApplication;
 import com.smile.dayvideo.activities.CashRecordActivity;
 import com.smile.dayvideo.activities.DsWebActivity;

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
-import com.mb.adsdk.R;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.LoginActivity;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.utils.SecurePreferences;

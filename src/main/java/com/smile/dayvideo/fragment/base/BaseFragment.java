@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.mb.adsdk.R;
+import com.smile.dayvideo.R;
 
 /**
  * Base for view-binding fragments. The view and binding are created once and kept for the life of
