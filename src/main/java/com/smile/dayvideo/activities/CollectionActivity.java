@@ -54,7 +54,7 @@ public class CollectionActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427360;
+        return R.layout.activity_collection;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CollectionActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitleBar(
-                false, 0, 2131689598, 0, View.GONE
+                false, 0, R.string.text_collection, 0, View.GONE
         );
         recyclerCollect.setLayoutManager(new LinearLayoutManager(this));
         recyclerCollect.setSwipeMenuCreator(swipeMenuCreator);
@@ -142,7 +142,7 @@ public class CollectionActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case com.smile.dayvideo.R.id.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
         }
@@ -179,7 +179,7 @@ public class CollectionActivity extends BaseActivity {
             SwipeMenuItem shareItem = new SwipeMenuItem(CollectionActivity.this);
             shareItem.setWidth(ToolUtils.dip2px(78));
             shareItem.setHeight(ToolUtils.dip2px(81));
-            shareItem.setBackground(2131034192);
+            shareItem.setBackground(R.color.colorBackgroundRed);
             shareItem.setText("取消收藏");
             shareItem.setTextColor(getResources().getColor(R.color.white));
             shareItem.setTextSize(14);

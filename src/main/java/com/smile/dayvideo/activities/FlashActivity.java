@@ -13,6 +13,7 @@ import com.mb.adsdk.interfaces.MbWatchManListener;
 import com.mb.adsdk.tools.MbSplash;
 import com.mb.adsdk.tools.MbVolcano;
 import com.smile.dayvideo.MyApplication;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.networds.responses.NavContentResponse;
@@ -49,7 +50,7 @@ public class FlashActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427363;
+        return R.layout.activity_flash;
     }
 
     /**

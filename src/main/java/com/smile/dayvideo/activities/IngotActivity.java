@@ -116,8 +116,7 @@ public class IngotActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        // Layout resource ID, returned as a literal value.
-        return 2131427365;
+        return R.layout.activity_ingot;
     }
 
     @Override
@@ -126,7 +125,7 @@ public class IngotActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        setTitleBar(false, 0, 2131689542, 2131689541, 0);
+        setTitleBar(false, 0, R.string.ingot_title, R.string.ingot_record, 0);
 
         updateWithdrawTypeView(withdrawType);
 
@@ -152,7 +151,7 @@ public class IngotActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             //元宝记录
-            case 2131232547:
+            case R.id.tv_right_title:
                 Intent intent = new Intent(this, IngotRecordActivity.class);
                 startActivity(intent);
                 break;
@@ -168,7 +167,7 @@ public class IngotActivity extends BaseActivity {
                 showInspireAd(1);
                 break;
             //返回
-            case 2131230979:
+            case R.id.btn_back:
                 finish();
                 break;
             case R.id.bt_withdraw:

@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.adapter.ViewPagerAdapter;
 import com.smile.dayvideo.fragment.IngotRecordFragment;
@@ -33,14 +34,14 @@ public class IngotRecordActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427366;
+        return R.layout.activity_ingot_record;
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             //返回
-            case 2131230979:
+            case R.id.btn_back:
                 finish();
                 break;
             default:
@@ -55,8 +56,7 @@ public class IngotRecordActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The title resource ID is passed as a literal value.
-        setTitleBar(false, 0, 2131689541, 0, 8);
+        setTitleBar(false, 0, R.string.ingot_record, 0, 8);
         List<BaseFragment> fragmentList = new ArrayList<>();
         fragmentList.add(new IngotRecordFragment());
         fragmentList.add(new IngotWithdrawRecordFragment());

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
+import com.smile.dayvideo.R;
 
 import butterknife.internal.Utils;
 
@@ -23,8 +24,8 @@ public class IngotRecordActivity_ViewBinding implements Unbinder {
   public IngotRecordActivity_ViewBinding(IngotRecordActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131231920, "field 'tabLayout'", TabLayout.class);
-    target.viewPager2 = Utils.findRequiredViewAsType(source, 2131232712, "field 'viewPager2'", ViewPager2.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager2 = Utils.findRequiredViewAsType(source, R.id.view_pager2, "field 'viewPager2'", ViewPager2.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.smile.dayvideo.R;
 
 /**
  * Fills the five view fields that LoginActivity reads in initData and onClick.
@@ -23,11 +24,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.tvLoginProtol = Utils.findRequiredViewAsType(source, 2131232578, "field 'tvLoginProtol'", TextView.class);
-    target.tvLoginPrivate = Utils.findRequiredViewAsType(source, 2131232577, "field 'tvLoginPrivate'", TextView.class);
-    target.cbLogin = Utils.findRequiredViewAsType(source, 2131230843, "field 'cbLogin'", CheckBox.class);
-    target.btOther = Utils.findRequiredViewAsType(source, 2131230826, "field 'btOther'", Button.class);
-    target.llWx = Utils.findRequiredViewAsType(source, 2131231654, "field 'llWx'", LinearLayout.class);
+    target.tvLoginProtol = Utils.findRequiredViewAsType(source, R.id.tv_login_protol, "field 'tvLoginProtol'", TextView.class);
+    target.tvLoginPrivate = Utils.findRequiredViewAsType(source, R.id.tv_login_private, "field 'tvLoginPrivate'", TextView.class);
+    target.cbLogin = Utils.findRequiredViewAsType(source, R.id.cb_login, "field 'cbLogin'", CheckBox.class);
+    target.btOther = Utils.findRequiredViewAsType(source, R.id.bt_other, "field 'btOther'", Button.class);
+    target.llWx = Utils.findRequiredViewAsType(source, R.id.ll_wx, "field 'llWx'", LinearLayout.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.smile.dayvideo.R;
 
 /**
  * Fills the four view fields of LogoutActivity. cbLogin and tvLoginProtol use the same ids as in
@@ -24,10 +25,10 @@ public class LogoutActivity_ViewBinding implements Unbinder {
   public LogoutActivity_ViewBinding(LogoutActivity target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, 2131232727, "field 'webView'", WebView.class);
-    target.cbLogin = Utils.findRequiredViewAsType(source, 2131230843, "field 'cbLogin'", CheckBox.class);
-    target.tvLoginProtol = Utils.findRequiredViewAsType(source, 2131232578, "field 'tvLoginProtol'", TextView.class);
-    target.btLogout = Utils.findRequiredViewAsType(source, 2131230824, "field 'btLogout'", Button.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.cbLogin = Utils.findRequiredViewAsType(source, R.id.cb_login, "field 'cbLogin'", CheckBox.class);
+    target.tvLoginProtol = Utils.findRequiredViewAsType(source, R.id.tv_login_protol, "field 'tvLoginProtol'", TextView.class);
+    target.btLogout = Utils.findRequiredViewAsType(source, R.id.bt_logout, "field 'btLogout'", Button.class);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.smile.dayvideo.R;
 
 /**
  * Fills btLogoutHome, the one view LogoutInfoActivity wires in initData.
@@ -20,7 +21,7 @@ public class LogoutInfoActivity_ViewBinding implements Unbinder {
   public LogoutInfoActivity_ViewBinding(LogoutInfoActivity target, View source) {
     this.target = target;
 
-    target.btLogoutHome = Utils.findRequiredViewAsType(source, 2131230825, "field 'btLogoutHome'", Button.class);
+    target.btLogoutHome = Utils.findRequiredViewAsType(source, R.id.bt_logout_home, "field 'btLogoutHome'", Button.class);
   }
 
   @Override

@@ -152,9 +152,9 @@ public class PraiseActivity extends BaseActivity {
             deleteItem.setWidth(ToolUtils.dip2px(78));
             deleteItem.setHeight(ToolUtils.dip2px(81));
             // 菜单背景资源
-            deleteItem.setBackground(2131034192);
+            deleteItem.setBackground(R.color.colorBackgroundRed);
             deleteItem.setText("取消点赞");
-            deleteItem.setTextColor(getResources().getColor(com.mb.adsdk.R.color.white));
+            deleteItem.setTextColor(getResources().getColor(R.color.white));
             deleteItem.setTextSize(14);
             // 添加到右侧菜单
             rightMenu.addMenuItem(deleteItem);

@@ -110,7 +110,7 @@ public class ShortDetailActivity extends BaseActivity {//短视频详情页面
                 tvVideoTitle.setText(video.getName());
                 // With no user, the avatar and name views keep whatever they held before.
                 if (video.getUser() != null) {
-                    ImageLoader.loadImage(video.getOss() + video.getUser().getAvatar(), riVideo, 2131165371);
+                    ImageLoader.loadImage(video.getOss() + video.getUser().getAvatar(), riVideo, R.drawable.ic_default_head);
                     tvVideoName.setText(video.getUser().getName());
                 }
                 // Every media path is built by prefixing getOss(): avatar, thumbnail and video

@@ -104,12 +104,12 @@ public class VideoSettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427385;
+        return R.layout.activity_video_setting;
     }
 
     @Override
     public void initView() {
-        setTitleBar(false, 0, 2131689914, 0, View.GONE);
+        setTitleBar(false, 0, R.string.video_setting_title, 0, View.GONE);
         videoUrl = getIntent().getStringExtra("url");
         // Falls back to 0 when the intent has no "type" extra.
         videoType = getIntent().getIntExtra("type", 0);
@@ -203,12 +203,12 @@ public class VideoSettingActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131230979:
+            case R.id.btn_back:
                 finish();
                 break;
             // Matches rlVideo's bound id. The first tap loads categories, and later taps reuse the
             // loaded list.
-            case 2131231834:
+            case R.id.rl_video:
                 if (categories.size() == 0) {
                     loadCategories();
                 } else {
@@ -217,7 +217,7 @@ public class VideoSettingActivity extends BaseActivity {
                 break;
             // Matches btPublish's bound id. Title, category and agreement are checked in that
             // order, and only the first missing one is reported.
-            case 2131230828:
+            case R.id.bt_publish:
                 String videoName = etVideo.getText().toString().trim();
                 if (TextUtils.isEmpty(videoName)) {
                     ToastUtils.show("请输入标题");
@@ -245,7 +245,7 @@ public class VideoSettingActivity extends BaseActivity {
                 uploadVideo(videoUrl);
                 break;
             // Matches tvVideoProtol's bound id and opens the privacy protocol page.
-            case 2131232653:
+            case R.id.tv_video_protol:
                 startActivity(new Intent(this, ProtocolActivity.class)
                         .putExtra("code", ProtocolType.Privacy.getCode()));
                 break;
@@ -258,7 +258,7 @@ public class VideoSettingActivity extends BaseActivity {
         //根据屏幕方向自动进入/退出全屏
         controller.setEnableOrientation(true);
         PrepareView prepareView = new PrepareView(this);//准备播放界面
-        ImageView imageView = prepareView.findViewById(2131231956);
+        ImageView imageView = prepareView.findViewById(R.id.thumb);
         // The same frame serves as the preview image and as the thumbnail file uploaded later.
         // saveThumbnail therefore sets thumbnailPath here, before any upload.
         Bitmap bitmap = extractFrame(videoUrl);

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import xyz.doikki.videoplayer.player.VideoView;
 
 import butterknife.internal.Utils;
+import com.smile.dayvideo.R;
 
 /**
  * Assigns every bound view field when constructed and clears them all on unbind. Each view is
@@ -27,14 +28,14 @@ public class VideoSettingActivity_ViewBinding implements Unbinder {
     public VideoSettingActivity_ViewBinding(VideoSettingActivity target, View source) {
         this.target = target;
 
-        target.videoView = Utils.findRequiredViewAsType(source, 2131232724, "field 'videoView'", VideoView.class);
-        target.etVideo = Utils.findRequiredViewAsType(source, 2131230912, "field 'etVideo'", EditText.class);
-        target.tvRecordNum = Utils.findRequiredViewAsType(source, 2131232614, "field 'tvRecordNum'", TextView.class);
-        target.tvVideo = Utils.findRequiredViewAsType(source, 2131232648, "field 'tvVideo'", TextView.class);
-        target.rlVideo = Utils.findRequiredViewAsType(source, 2131231834, "field 'rlVideo'", RelativeLayout.class);
-        target.btPublish = Utils.findRequiredViewAsType(source, 2131230828, "field 'btPublish'", Button.class);
-        target.cbVideo = Utils.findRequiredViewAsType(source, 2131230844, "field 'cbVideo'", CheckBox.class);
-        target.tvVideoProtol = Utils.findRequiredViewAsType(source, 2131232653, "field 'tvVideoProtol'", TextView.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
+        target.etVideo = Utils.findRequiredViewAsType(source, R.id.et_video, "field 'etVideo'", EditText.class);
+        target.tvRecordNum = Utils.findRequiredViewAsType(source, R.id.tv_record_num, "field 'tvRecordNum'", TextView.class);
+        target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
+        target.rlVideo = Utils.findRequiredViewAsType(source, R.id.rl_video, "field 'rlVideo'", RelativeLayout.class);
+        target.btPublish = Utils.findRequiredViewAsType(source, R.id.bt_publish, "field 'btPublish'", Button.class);
+        target.cbVideo = Utils.findRequiredViewAsType(source, R.id.cb_video, "field 'cbVideo'", CheckBox.class);
+        target.tvVideoProtol = Utils.findRequiredViewAsType(source, R.id.tv_video_protol, "field 'tvVideoProtol'", TextView.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 
 import unnamed.EventNames;
@@ -30,12 +31,12 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427386;
+        return R.layout.activity_web;
     }
 
     @Override
     public void initView() {
-        setTitleBar(false, 0, 2131689523, 0, View.GONE);
+        setTitleBar(false, 0, R.string.app_name, 0, View.GONE);
         url=getIntent().getStringExtra("url");
         WebSettings webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);
@@ -85,7 +86,7 @@ public class WebActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             // Matches ivBack's bound id.
-            case 2131230978:
+            case R.id.iv_back:
                 finish();
                 break;
         }

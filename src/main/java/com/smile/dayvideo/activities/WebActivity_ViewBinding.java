@@ -16,8 +16,7 @@ import com.smile.dayvideo.R;
 import butterknife.internal.Utils;
 
 /**
- * Binds the back button, WebView, progress bar and title row, all of them required. webView is
- * found through R.id while the others use literal ids.
+ * Binds the back button, WebView, progress bar and title row, all of them required.
  */
 public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity target;
@@ -26,10 +25,10 @@ public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity_ViewBinding(WebActivity target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.findRequiredViewAsType(source, 2131230978, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
         target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, 2131231750, "field 'progressBar'", ProgressBar.class);
-        target.llTitle = Utils.findRequiredViewAsType(source, 2131231650, "field 'llTitle'", LinearLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class DialogBeanCollect extends Dialog {
      * initView runs here, so the views are bound before bindData can be called.
      */
     public DialogBeanCollect(Activity activity) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         this.activity = activity;
         initView();
     }

@@ -66,7 +66,7 @@ public class DialogBeanSpeed extends Dialog {
     public int speedInterval = 10;
 
     public DialogBeanSpeed(Activity activity, List<TreeBeanResponse.SpeedUpsBean> speedUpsBeans) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         this.activity = activity;
         // The caller's list is kept by reference, so the reversing and pruning in initView change
         // it too.

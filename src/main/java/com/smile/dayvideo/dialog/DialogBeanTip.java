@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.mb.adsdk.interfaces.MbInspireListener;
 import com.mb.adsdk.tools.MbInspire;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.networds.responses.TaskFunctionResponse;
 import com.smile.dayvideo.utils.ButtonUtils;
@@ -56,7 +57,7 @@ public class DialogBeanTip extends Dialog {
     public CountDownTimer countDownTimer;
 
     public DialogBeanTip(Activity activity) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         this.activity = activity;
         initView();
     }
@@ -66,7 +67,7 @@ public class DialogBeanTip extends Dialog {
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(activity).inflate(2131427434, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_bean, null);
 
         Window dialogWindow = getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.smile.dayvideo.R;
 
 /**
  * Binds the seven views DialogBeanTip uses. Every lookup is required, so a layout missing one of
@@ -23,13 +24,13 @@ public class DialogBeanTip_ViewBinding implements Unbinder {
   public DialogBeanTip_ViewBinding(DialogBeanTip target, View source) {
     this.target = target;
 
-    target.llSure = Utils.findRequiredViewAsType(source, 2131231648, "field 'llSure'", LinearLayout.class);
-    target.ivClose = Utils.findRequiredViewAsType(source, 2131230983, "field 'ivClose'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131232641, "field 'tvTitle'", TextView.class);
-    target.tvSubtitle = Utils.findRequiredViewAsType(source, 2131232619, "field 'tvSubtitle'", TextView.class);
-    target.tvBean = Utils.findRequiredViewAsType(source, 2131232548, "field 'tvBean'", TextView.class);
-    target.tvSure = Utils.findRequiredViewAsType(source, 2131232620, "field 'tvSure'", TextView.class);
-    target.ivVideo = Utils.findRequiredViewAsType(source, 2131231012, "field 'ivVideo'", ImageView.class);
+    target.llSure = Utils.findRequiredViewAsType(source, R.id.ll_sure, "field 'llSure'", LinearLayout.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tvSubtitle'", TextView.class);
+    target.tvBean = Utils.findRequiredViewAsType(source, R.id.tv_bean, "field 'tvBean'", TextView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
   }
 
   @Override

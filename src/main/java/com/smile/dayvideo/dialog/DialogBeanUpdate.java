@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.mb.adsdk.interfaces.MbInspireListener;
 import com.mb.adsdk.tools.MbInspire;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.activities.base.BaseActivity;
 import com.smile.dayvideo.networds.responses.TreeBeanResponse;
 import com.smile.dayvideo.networds.responses.UpdateBeanResponse;
@@ -78,7 +79,7 @@ public class DialogBeanUpdate extends Dialog {
     };
 
     public DialogBeanUpdate(Activity activity, List<TreeBeanResponse.TypesBean> types) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         this.activity = activity;
         // The list is kept by reference and is reversed and filtered in place, so the caller's
         // list changes too.
@@ -91,7 +92,7 @@ public class DialogBeanUpdate extends Dialog {
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(activity).inflate(2131427435, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_bean_update, null);
 
         Window dialogWindow = getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);

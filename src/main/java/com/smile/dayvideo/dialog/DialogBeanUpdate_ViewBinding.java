@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.smile.dayvideo.R;
 
 /**
  * Binds the close button and pager that the dialog expects; unbind clears both fields and may run
@@ -22,8 +23,8 @@ public class DialogBeanUpdate_ViewBinding implements Unbinder {
   public DialogBeanUpdate_ViewBinding(DialogBeanUpdate target, View source) {
     this.target = target;
 
-    target.ivClose = Utils.findRequiredViewAsType(source, 2131230983, "field 'ivClose'", ImageView.class);
-    target.vpPager = Utils.findRequiredViewAsType(source, 2131232721, "field 'vpPager'", ViewPager2.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.vpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vpPager'", ViewPager2.class);
   }
 
   @Override

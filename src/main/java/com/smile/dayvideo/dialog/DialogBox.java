@@ -41,7 +41,7 @@ public class DialogBox extends Dialog {
     public OnConfirmListener confirmListener;
 
     public DialogBox(Activity activity) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         this.activity = activity;
         initView();
     }
@@ -51,7 +51,7 @@ public class DialogBox extends Dialog {
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(activity).inflate(2131427436, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_box, null);
 
         Window dialogWindow = getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);

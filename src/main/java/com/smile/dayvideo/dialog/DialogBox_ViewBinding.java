@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.smile.dayvideo.R;
 
 /**
  * Binds the six views DialogBox uses. Every id is required, so a layout missing one fails at bind
@@ -23,12 +24,12 @@ public class DialogBox_ViewBinding implements Unbinder {
   public DialogBox_ViewBinding(DialogBox target, View source) {
     this.target = target;
 
-    target.tvBean = Utils.findRequiredViewAsType(source, 2131232548, "field 'tvBean'", TextView.class);
-    target.rlSure = Utils.findRequiredViewAsType(source, 2131231826, "field 'rlSure'", RelativeLayout.class);
-    target.ivVideo = Utils.findRequiredViewAsType(source, 2131231012, "field 'ivVideo'", ImageView.class);
-    target.tvSure = Utils.findRequiredViewAsType(source, 2131232620, "field 'tvSure'", TextView.class);
-    target.ivClose = Utils.findRequiredViewAsType(source, 2131230983, "field 'ivClose'", ImageView.class);
-    target.ivIngot = Utils.findRequiredViewAsType(source, 2131230989, "field 'ivIngot'", ImageView.class);
+    target.tvBean = Utils.findRequiredViewAsType(source, R.id.tv_bean, "field 'tvBean'", TextView.class);
+    target.rlSure = Utils.findRequiredViewAsType(source, R.id.rl_sure, "field 'rlSure'", RelativeLayout.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivIngot = Utils.findRequiredViewAsType(source, R.id.iv_ingot, "field 'ivIngot'", ImageView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.smile.dayvideo.R;
 
 /**
  * Two-button confirm dialog. Cancel dismisses it; OK only calls the listener and leaves the dialog
@@ -20,7 +21,7 @@ public class DialogDelete extends Dialog {
     public ConfirmListener confirmListener;
 
     public DialogDelete(Context activity) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         context = activity;
         initView();
     }
@@ -30,7 +31,7 @@ public class DialogDelete extends Dialog {
     }
 
     public final void initView() {
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(2131427438, null);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.dialog_delete, null);
         setContentView(view);
         // Fills btnCancel and btnOk. Both are null until this runs, so the listeners below must be
         // set after it.

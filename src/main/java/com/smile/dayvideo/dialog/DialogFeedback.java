@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.utils.ToastUtils;
 import com.smile.dayvideo.utils.ToolUtils;
 
@@ -31,12 +32,12 @@ public class DialogFeedback extends Dialog {
     public final Context context;
 
     public DialogFeedback(Context activity) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         context = activity;
         initView();
     }
     public final void initView() {
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(2131427450, null);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.dialog_reflect, null);
         setContentView(view);
         // The view fields are null until this runs, so the listeners and text below must come
         // after it.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.networds.responses.IngotSettingResponse;
 import com.smile.dayvideo.utils.ToolUtils;
 import com.smile.dayvideo.view.GaProgressBar;
@@ -42,7 +43,7 @@ public class DialogIngot extends Dialog {
      * check.
      */
     public DialogIngot(Activity activity, IngotSettingResponse response, int position) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         this.activity = activity;
         this.response = response;
         this.position = position;
@@ -54,7 +55,7 @@ public class DialogIngot extends Dialog {
     }
 
     public final void initView() {
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(2131427439, null);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ingot, null);
         final Window window = getWindow();
         // Decor padding is removed so the content can fill the 280dp width set below.
         window.getDecorView().setPadding(0, 0, 0, 0);
@@ -89,7 +90,7 @@ public class DialogIngot extends Dialog {
                 (response.getItems().get(position).getTxIngot() - response.getIngot())
                 + "个元宝即可提现，看视频即可获得元宝，无门槛，秒到账！");
         // 高亮显示还差的元宝数
-        spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(2131034191)),
+        spannableString.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.ingot_highlight)),
                 2, String.valueOf(response.getItems().get(position).getTxIngot() - response.getIngot())
                         .length() + 2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -25,17 +25,14 @@ public class DialogIngot_ViewBinding implements Unbinder {
   public DialogIngot_ViewBinding(DialogIngot target, View source) {
     this.target = target;
 
-    // Raw ids like this one are not tied to names at compile time. They must match the views in
-    // the layout DialogIngot inflates.
-    target.tvNumber = Utils.findRequiredViewAsType(source, 2131232588, "field 'tvNumber'", TextView.class);
-    // This id comes from com.mb.adsdk.R, not the app's R class. It must still resolve to the
-    // progress bar in this layout.
+    // The ids must match the views in the layout DialogIngot inflates.
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", GaProgressBar.class);
-    target.tvProgress = Utils.findRequiredViewAsType(source, 2131232606, "field 'tvProgress'", TextView.class);
-    target.llSure = Utils.findRequiredViewAsType(source, 2131231648, "field 'llSure'", LinearLayout.class);
-    target.ivVideo = Utils.findRequiredViewAsType(source, 2131231012, "field 'ivVideo'", ImageView.class);
-    target.tvSure = Utils.findRequiredViewAsType(source, 2131232620, "field 'tvSure'", TextView.class);
-    target.ivClose = Utils.findRequiredViewAsType(source, 2131230983, "field 'ivClose'", ImageView.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.llSure = Utils.findRequiredViewAsType(source, R.id.ll_sure, "field 'llSure'", LinearLayout.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.tvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.utils.ToastUtils;
 import com.smile.dayvideo.utils.ToolUtils;
 
@@ -23,14 +24,14 @@ public class DialogInspireTip extends Dialog {
     public final Context context;
 
     public DialogInspireTip(Context activity) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         context = activity;
         initView();
     }
 
 
     public final void initView() {
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(2131427440, null);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.dialog_inspire_tip, null);
         final Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.networds.responses.AdKingResponse;
 import com.smile.dayvideo.utils.ToolUtils;
 
@@ -38,7 +39,7 @@ public class DialogKing extends Dialog {
     public ClaimCountdown countDownTimer;
 
     public DialogKing(Activity activity, AdKingResponse response) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         this.activity = activity;
         this.response = response;
         initView();
@@ -49,7 +50,7 @@ public class DialogKing extends Dialog {
     }
 
     public final void initView() {
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(2131427441, null);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(R.layout.dialog_king, null);
         final Window window = getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();

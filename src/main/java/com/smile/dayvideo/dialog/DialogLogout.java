@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.smile.dayvideo.R;
 
 /**
  * Two-button confirm dialog. Cancel dismisses it; OK only calls the listener and leaves the dialog
@@ -20,7 +21,7 @@ public class DialogLogout extends Dialog {
     public ConfirmListener confirmListener;
 
     public DialogLogout(Context activity) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         context = activity;
         initView();
     }
@@ -31,7 +32,7 @@ public class DialogLogout extends Dialog {
 
 
     public final void initView() {
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(2131427443, null);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.dialog_logout, null);
         setContentView(view);
         // btnCancel and btnOk are null until this binds them, so the listeners must be set after
         // it.

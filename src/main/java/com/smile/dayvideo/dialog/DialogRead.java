@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.utils.ToolUtils;
 
 import unnamed.Dimens;
@@ -25,14 +26,14 @@ public class DialogRead extends Dialog {
     public ImageView ivClose;
 
     public DialogRead(Activity activity) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         this.activity = activity;
         initView();
     }
 
 
     public final void initView() {
-        View view = LayoutInflater.from(activity).inflate(2131427449, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_read, null);
         Window mWindow = this.getWindow();
         // Zero decor padding keeps theme insets from narrowing the window below the width set
         // next.

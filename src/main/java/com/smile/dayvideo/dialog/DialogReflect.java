@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.networds.requests.ReflectRequest;
 import com.smile.dayvideo.networds.responses.VideoResponse;
 import com.smile.dayvideo.utils.ToastUtils;
@@ -31,7 +32,7 @@ public class DialogReflect extends Dialog {
     public Button btSubmit;
 
     public DialogReflect(Context context) {
-        super(context, 2131755752);
+        super(context, R.style.dialog_custom);
         this.context = context;
         initView();
     }
@@ -45,7 +46,7 @@ public class DialogReflect extends Dialog {
     }
 
     public final void initView() {
-        View view = LayoutInflater.from(context).inflate(2131427450, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_reflect, null);
         setContentView(view);
         ButterKnife.bind(this, view);
         // Outside taps do not dismiss, so typed text is not lost by accident.

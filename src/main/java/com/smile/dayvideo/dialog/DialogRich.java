@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.utils.ToolUtils;
 
 import unnamed.Dimens;
@@ -29,7 +30,7 @@ public class DialogRich extends Dialog {
     public String content;
 
     public DialogRich(Activity activity, String content) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         this.activity = activity;
         // Read once in initView; assigning content later does not reload the page.
         this.content = content;
@@ -38,7 +39,7 @@ public class DialogRich extends Dialog {
 
 
     public final void initView() {
-        View view = LayoutInflater.from(activity).inflate(2131427452, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_rich, null);
         Window mWindow = this.getWindow();
         mWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = mWindow.getAttributes();

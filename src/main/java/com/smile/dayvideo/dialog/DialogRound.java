@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.networds.responses.VideoRoundResponse;
 import com.smile.dayvideo.utils.ToolUtils;
 import com.smile.dayvideo.utils.TypefaceUtils;
@@ -51,7 +52,7 @@ public class DialogRound extends Dialog {
     }
 
     public DialogRound(Context context, VideoRoundResponse response) {
-        super(context, 2131755752);
+        super(context, R.style.dialog_custom);
         this.context = context;
         this.response = response;
         initView();
@@ -59,7 +60,7 @@ public class DialogRound extends Dialog {
 
 
     public final void initView() {
-        View view = LayoutInflater.from(context).inflate(2131427453, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_round, null);
         Window mWindow = this.getWindow();
         mWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = mWindow.getAttributes();

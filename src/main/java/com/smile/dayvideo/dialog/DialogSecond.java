@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.utils.ToolUtils;
 
 import java.text.DecimalFormat;
@@ -45,7 +46,7 @@ public class DialogSecond extends Dialog {
     public ConfirmListener confirmListener;
 
     public DialogSecond(Activity activity, String bean, int ingot) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         this.activity = activity;
         this.bean = bean;
         this.ingot = ingot;
@@ -54,7 +55,7 @@ public class DialogSecond extends Dialog {
 
 
     public final void initView() {
-        View view = LayoutInflater.from(activity).inflate(2131427454, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_second, null);
         Window mWindow = this.getWindow();
         mWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = mWindow.getAttributes();

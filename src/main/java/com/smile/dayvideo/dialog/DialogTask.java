@@ -55,14 +55,14 @@ public class DialogTask extends Dialog {
     }
 
     public DialogTask(Activity activity) {
-        super(activity, 2131755752);
+        super(activity, R.style.dialog_custom);
         this.activity = activity;
         initView();
     }
 
 
     public final void initView() {
-        View view = LayoutInflater.from(activity).inflate(2131427455, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_task, null);
         Window mWindow = this.getWindow();
         mWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = mWindow.getAttributes();

@@ -44,7 +44,7 @@ public class DialogTaskRedbag extends Dialog {
     }
 
     public DialogTaskRedbag(Activity act) {
-        super(act, 2131755752);
+        super(act, R.style.dialog_custom);
         activity = act;
         this.initView();
     }
@@ -52,7 +52,7 @@ public class DialogTaskRedbag extends Dialog {
 
     public final void initView() {
         // get view
-        View view = LayoutInflater.from(activity).inflate(2131427455, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_task, null);
         Window dialogWindow = this.getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

@@ -25,6 +25,7 @@ import androidx.core.content.FileProvider;
 import butterknife.ButterKnife;
 
 import com.gastudio.downloadloadding.library.GADownloadingView;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.networds.responses.VersionResponse;
 import com.smile.dayvideo.utils.ToastUtils;
 import com.smile.dayvideo.utils.ToolUtils;
@@ -56,7 +57,7 @@ public class DialogVersion extends Dialog {
 
 
     public DialogVersion(Activity context, VersionResponse version) {
-        super(context, 2131755752);
+        super(context, R.style.dialog_custom);
         this.activity = context;
         this.versionInfo = version;
         this.saveDir = context.getExternalFilesDir(null) + "/updateLgtAPK/";
@@ -67,7 +68,7 @@ public class DialogVersion extends Dialog {
 
     public final void initView() {
         // get view
-        View view = LayoutInflater.from(activity).inflate(2131427458, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_version, null);
         Window dialogWindow = this.getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

@@ -34,7 +34,7 @@ public class DialogWithdraw extends Dialog {
     }
 
     public DialogWithdraw(Context context, String amount, boolean showIngot) {
-        super(context, 2131755752);
+        super(context, R.style.dialog_custom);
         this.context = context;
         this.amount = amount;
         this.showIngot = showIngot;
@@ -44,7 +44,7 @@ public class DialogWithdraw extends Dialog {
 
     public final void initView() {
         // get view
-        View view = LayoutInflater.from(context).inflate(2131427459, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_withdraw, null);
         Window dialogWindow = this.getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.utils.ToolUtils;
 
 public class DialogWithdrawFail extends Dialog {
@@ -22,7 +23,7 @@ public class DialogWithdrawFail extends Dialog {
     public String message = "";
 
     public DialogWithdrawFail(Activity context, String message) {
-        super(context, 2131755752);
+        super(context, R.style.dialog_custom);
         this.activity = context;
         this.message = message;
         this.initView();
@@ -30,7 +31,7 @@ public class DialogWithdrawFail extends Dialog {
 
     public final void initView() {
         // get view
-        View view = LayoutInflater.from(activity).inflate(2131427461, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_withdraw_fail, null);
         Window dialogWindow = this.getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

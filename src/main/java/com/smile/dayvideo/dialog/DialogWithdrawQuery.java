@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.networds.responses.WithdrawStatusResponse;
 import com.smile.dayvideo.utils.ToolUtils;
 
@@ -43,7 +44,7 @@ public class DialogWithdrawQuery extends Dialog {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public DialogWithdrawQuery(Activity context, String orderId, String failReason) {
-        super(context, 2131755752);
+        super(context, R.style.dialog_custom);
         this.activity = context;
         this.orderId = orderId;
         this.failReason = failReason;
@@ -51,7 +52,7 @@ public class DialogWithdrawQuery extends Dialog {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(activity).inflate(2131427462, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_withdraw_query, null);
         Window window = getWindow();
         // With the decor padding cleared, the 280dp width set below is the width the content
         // actually gets.
@@ -128,14 +129,14 @@ public class DialogWithdrawQuery extends Dialog {
                         btSure.setText("知道了");
                         tvTip.setVisibility(View.VISIBLE);
                         ivLoading.clearAnimation();
-                        ivLoading.setImageResource(2131492951);
+                        ivLoading.setImageResource(R.mipmap.ic_withdraw_auditing);
                         break;
                     case 2:
                     case 4:
                         tvTitle.setText("提现失败");
                         btSure.setText("查看原因");
                         ivLoading.clearAnimation();
-                        ivLoading.setImageResource(2131492952);
+                        ivLoading.setImageResource(R.mipmap.ic_withdraw_fail);
                         break;
                     case 3:
                         tvTitle.setText("提现到账成功");
@@ -145,7 +146,7 @@ public class DialogWithdrawQuery extends Dialog {
                             btSure.setText("确定");
                         }
                         ivLoading.clearAnimation();
-                        ivLoading.setImageResource(2131492957);
+                        ivLoading.setImageResource(R.mipmap.ic_withdraw_success);
                         break;
                     // Polling repeats every 5 s until a status from 1 to 4 arrives. A failed
                     // request ends polling, because failed posts nothing.

@@ -32,7 +32,7 @@ public class CompleteView extends FrameLayout implements IControlComponent {
         super(context);
         // Starts hidden, so nothing shows until onPlayStateChanged receives 5.
         setVisibility(View.GONE);
-        LayoutInflater.from(getContext()).inflate(2131427463, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dk_complete_view, this, true);
         findViewById(R.id.iv_replay).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class CompleteView extends FrameLayout implements IControlComponent {
     public CompleteView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setVisibility(View.GONE);
-        LayoutInflater.from(getContext()).inflate(2131427463, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dk_complete_view, this, true);
         findViewById(R.id.iv_replay).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class CompleteView extends FrameLayout implements IControlComponent {
     public CompleteView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(View.GONE);
-        LayoutInflater.from(getContext()).inflate(2131427463, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dk_complete_view, this, true);
         findViewById(R.id.iv_replay).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,7 +32,7 @@ public class ErrorView extends LinearLayout implements IControlComponent {
     public ErrorView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(2131427464, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dk_error_view, this, true);
 
         findViewById(R.id.surface_container).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class ErrorView extends LinearLayout implements IControlComponent {
     public ErrorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(GONE);
-        LayoutInflater.from(getContext()).inflate(2131427464, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dk_error_view, this, true);
         findViewById(R.id.surface_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,7 @@ public class GestureView extends FrameLayout implements IGestureComponent {
     public GestureView(@NonNull Context context) {
         super(context);
         setVisibility(View.GONE);
-        LayoutInflater.from(getContext()).inflate(2131427465, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dk_gesture_view, this, true);
         ivIcon = findViewById(R.id.iv_icon);
         progressBar = findViewById(R.id.pb_progress);
         tvPercent = findViewById(R.id.tv_percent);
@@ -47,7 +47,7 @@ public class GestureView extends FrameLayout implements IGestureComponent {
     public GestureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setVisibility(View.GONE);
-        LayoutInflater.from(getContext()).inflate(2131427465, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dk_gesture_view, this, true);
         ivIcon = findViewById(R.id.iv_icon);
         progressBar = findViewById(R.id.pb_progress);
         tvPercent = findViewById(R.id.tv_percent);
@@ -57,7 +57,7 @@ public class GestureView extends FrameLayout implements IGestureComponent {
     public GestureView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setVisibility(View.GONE);
-        LayoutInflater.from(getContext()).inflate(2131427465, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.dk_gesture_view, this, true);
         ivIcon = findViewById(R.id.iv_icon);
         progressBar = findViewById(R.id.pb_progress);
         tvPercent = findViewById(R.id.tv_percent);
@@ -137,9 +137,9 @@ public class GestureView extends FrameLayout implements IGestureComponent {
         // Percent 0 or below picks one icon, anything above picks the other. The value is shown as
         // given, e.g. 45 gives "45%".
         if (percent <= 0) {
-            ivIcon.setImageResource(2131165325);
+            ivIcon.setImageResource(R.drawable.dkplayer_ic_action_volume_off);
         } else {
-            ivIcon.setImageResource(2131165326);
+            ivIcon.setImageResource(R.drawable.dkplayer_ic_action_volume_up);
         }
         tvPercent.setText(percent + "%");
         progressBar.setProgress(percent);
@@ -148,7 +148,7 @@ public class GestureView extends FrameLayout implements IGestureComponent {
     @Override
     public void onBrightnessChange(int percent) {
         progressBar.setVisibility(View.VISIBLE);
-        ivIcon.setImageResource(2131165315);
+        ivIcon.setImageResource(R.drawable.dkplayer_ic_action_brightness);
         tvPercent.setText(percent + "%");
         progressBar.setProgress(percent);
     }
@@ -159,9 +159,9 @@ public class GestureView extends FrameLayout implements IGestureComponent {
         // picks one icon; equal or less picks the other.
         progressBar.setVisibility(View.GONE);
         if (curPos > deltaPos) {
-            ivIcon.setImageResource(2131165316);
+            ivIcon.setImageResource(R.drawable.dkplayer_ic_action_fast_forward);
         } else {
-            ivIcon.setImageResource(2131165317);
+            ivIcon.setImageResource(R.drawable.dkplayer_ic_action_fast_rewind);
         }
         tvPercent.setText(String.format("%s/%s", PlayerUtils.stringForTime(curPos), PlayerUtils.stringForTime(duration)));
     }

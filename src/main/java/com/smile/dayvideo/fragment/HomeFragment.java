@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         TextView tv = tab.getCustomView().findViewById(R.id.tv_name);
         View v = tab.getCustomView().findViewById(R.id.v_line);
         if (selectedState == 1) {
-            tv.setTextColor(getActivity().getResources().getColor(com.mb.adsdk.R.color.black));
+            tv.setTextColor(getActivity().getResources().getColor(R.color.black));
             v.setBackgroundColor(getActivity().getResources().getColor(R.color.app_main_color));
         } else {
             tv.setTextColor(getActivity().getResources().getColor(R.color.text_gray_light));

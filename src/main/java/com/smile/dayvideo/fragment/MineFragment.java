@@ -288,7 +288,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         if (SecurePreferences.getInstance().getInt(PrefKeys.LOGIN_TYPE, 4) == 4) {
             tvMinePhone.setVisibility(View.GONE);
             tvMineName.setText("登陆 / 注册");
-            ivMineHead.setImageResource(2131165371);
+            ivMineHead.setImageResource(R.drawable.ic_default_head);
             tvMineBean.setText("0");
             tvMineMoney.setText("¥0.00");
             tvMineVideo.setText("0");
@@ -311,7 +311,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 } else {
                     tvMinePhone.setVisibility(View.GONE);
                 }
-                ImageLoader.loadImage(response.getOss() + response.getAvatar(), ivMineHead, 2131165371);
+                ImageLoader.loadImage(response.getOss() + response.getAvatar(), ivMineHead, R.drawable.ic_default_head);
 
                 SecurePreferences.getInstance().edit().putString(PrefKeys.OPEN_ID, response.getOpenId()).apply();
                 SecurePreferences.getInstance().edit().putString(PrefKeys.ALIPAY_ACCOUNT, response.getAlipayAccount()).apply();
@@ -410,7 +410,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427477;
+        return R.layout.fragment_mine;
     }
 
     @Override

@@ -160,7 +160,7 @@ public class TaskFragment extends BaseFragment {
     // layout resource of this fragment
     @Override
     public int getLayoutId() {
-        return 2131427480;
+        return R.layout.fragment_task;
     }
 
     @Override
