@@ -1,9 +1,10 @@
 package com.smile.dayvideo.view;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
- * Shows imageView (0 is VISIBLE) when an animation starts and makes it GONE (8) when it ends.
+ * Shows imageView when an animation starts and hides it (GONE) when it ends.
  */
 public class CurveImageView$1 implements Animator.AnimatorListener {
 
@@ -11,12 +12,12 @@ public class CurveImageView$1 implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.imageView.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
     }
 
     @Override
