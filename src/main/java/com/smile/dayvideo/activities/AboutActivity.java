@@ -40,7 +40,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(false,0,R.string.mine_about,0,8);
+        setTitleBar(false,View.VISIBLE,R.string.mine_about,0,View.GONE);
         tvAboutVersion.setText("版本号"+ToolUtils.getAppVersion(false));
     }
 

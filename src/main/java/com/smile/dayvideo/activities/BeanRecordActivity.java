@@ -52,7 +52,7 @@ public class BeanRecordActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        setTitleBar(false, 0, R.string.mine_my_bean_cash, 0,8);
+        setTitleBar(false, View.VISIBLE, R.string.mine_my_bean_cash, 0,View.GONE);
         recyclerWithdraw.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BeanRecordAdapter(this, records);
         recyclerWithdraw.setAdapter(adapter);

@@ -65,7 +65,7 @@ public class BindZfbActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(false, 0, R.string.text_bind_zfb, 0,0);
+        setTitleBar(false, View.VISIBLE, R.string.text_bind_zfb, 0,View.VISIBLE);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class CashRecordActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(false, 0, R.string.mine_detailed, 0,8);
+        setTitleBar(false, View.VISIBLE, R.string.mine_detailed, 0,View.GONE);
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(new CashBeanRecordFragment());
         fragments.add(new CashRecordFragment());

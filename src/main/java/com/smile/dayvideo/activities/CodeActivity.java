@@ -54,7 +54,7 @@ public class CodeActivity extends BaseActivity implements SecurityCodeView.Input
         // login call and BindMobile code requests.
         type = getIntent().getIntExtra("type", 0);
         setTitleBar(
-                false, 0, R.string.app_name, 0, 0
+                false, View.VISIBLE, R.string.app_name, 0, View.VISIBLE
         );
         // Resend stays disabled while this 120000 ms timer runs, updating the label every 1000 ms;
         // onFinish enables it again.

@@ -66,7 +66,7 @@ public class CollectionActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitleBar(
-                false, 0, R.string.text_collection, 0, View.GONE
+                false, View.VISIBLE, R.string.text_collection, 0, View.GONE
         );
         recyclerCollect.setLayoutManager(new LinearLayoutManager(this));
         recyclerCollect.setSwipeMenuCreator(swipeMenuCreator);

@@ -125,7 +125,7 @@ public class IngotActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        setTitleBar(false, 0, R.string.ingot_title, R.string.ingot_record, 0);
+        setTitleBar(false, View.VISIBLE, R.string.ingot_title, R.string.ingot_record, View.VISIBLE);
 
         updateWithdrawTypeView(withdrawType);
 

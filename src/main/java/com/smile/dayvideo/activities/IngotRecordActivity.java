@@ -56,7 +56,7 @@ public class IngotRecordActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(false, 0, R.string.ingot_record, 0, 8);
+        setTitleBar(false, View.VISIBLE, R.string.ingot_record, 0, View.GONE);
         List<BaseFragment> fragmentList = new ArrayList<>();
         fragmentList.add(new IngotRecordFragment());
         fragmentList.add(new IngotWithdrawRecordFragment());

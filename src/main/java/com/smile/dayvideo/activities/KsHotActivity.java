@@ -41,7 +41,7 @@ public class KsHotActivity extends BindingActivity<ActivityKsHotBinding> {
     @Override
     public void initContent() {
         // Hides the right-hand part of the title bar.
-        setupTitleBar(false, 0, R.string.ks_hot_title, 0, View.GONE);
+        setupTitleBar(false, View.VISIBLE, R.string.ks_hot_title, 0, View.GONE);
         String code = getIntent().getStringExtra("code");
         // Set to 4 while this page is open; onDestroy puts it back to 0.
         AppState.pageMode=4;

@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        setTitleBar(false, 0, R.string.str_login, 0, 0);
+        setTitleBar(false, View.VISIBLE, R.string.str_login, 0, View.VISIBLE);
         // Defaults to 0 when the "type" extra is absent. It is passed to PhoneActivity as
         // "loginType" and decides whether IngotActivity opens after login.
         loginType = getIntent().getIntExtra("type", 0);

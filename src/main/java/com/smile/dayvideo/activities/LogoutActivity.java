@@ -51,7 +51,7 @@ public class LogoutActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(false, 0, R.string.logout, 0, 8);
+        setTitleBar(false, View.VISIBLE, R.string.logout, 0, View.GONE);
         // Registered so logout can close this page by class through FinishActivityManager.
         FinishActivityManager.getManager().addActivity(this);
         // If the request fails the WebView stays empty and there is no retry.

@@ -20,7 +20,7 @@ public class LogoutInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(false, 0, R.string.logout, 0, 8);
+        setTitleBar(false, View.VISIBLE, R.string.logout, 0, View.GONE);
     }
 
     @Override

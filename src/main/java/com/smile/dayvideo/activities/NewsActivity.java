@@ -69,7 +69,7 @@ public class NewsActivity extends BaseActivity {
 
     @Override
     public void initView () {
-        setTitleBar(false, 0, R.string.str_news, R.string.str_clear, 0);
+        setTitleBar(false, View.VISIBLE, R.string.str_news, R.string.str_clear, View.VISIBLE);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

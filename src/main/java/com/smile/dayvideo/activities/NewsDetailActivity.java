@@ -44,7 +44,7 @@ public class NewsDetailActivity extends BaseActivity {
         NewsReponse newsReponse = (NewsReponse) getIntent().getSerializableExtra("data");
         // The title bar is set before the check below, so an item without a name still gets its
         // header.
-        setTitleBar(false, 0, R.string.str_news, 0, View.GONE);
+        setTitleBar(false, View.VISIBLE, R.string.str_news, 0, View.GONE);
         // An empty name leaves the fields blank and skips marking the item read.
         if (TextUtils.isEmpty(newsReponse.getName())) return;
         tvBaseTopTitleMiddle.setText(newsReponse.getName());

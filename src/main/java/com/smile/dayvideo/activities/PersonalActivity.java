@@ -161,7 +161,7 @@ public class PersonalActivity extends BaseActivity implements DialogNick.OnNickC
         // match.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
-        setTitleBar(false, 0, R.string.personal, 0, 0);
+        setTitleBar(false, View.VISIBLE, R.string.personal, 0, View.VISIBLE);
         showLoadingDialog();
         loadProfile();
         FinishActivityManager.getManager().addActivity(this);

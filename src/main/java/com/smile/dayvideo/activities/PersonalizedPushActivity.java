@@ -38,10 +38,10 @@ public class PersonalizedPushActivity extends BaseActivity {
         // A missing extra falls back to 1, the content setting.
         type = getIntent().getIntExtra("type", 1);
         if (type == 1) {
-            setTitleBar(false, 0, R.string.text_personalized_push_content, 0, 0);
+            setTitleBar(false, View.VISIBLE, R.string.text_personalized_push_content, 0, View.VISIBLE);
             tvName.setText("个性化内容");
         } else {
-            setTitleBar(false, 0, R.string.text_personalized_push_ad, 0, 0);
+            setTitleBar(false, View.VISIBLE, R.string.text_personalized_push_ad, 0, View.VISIBLE);
             tvName.setText("个性化广告展示");
         }
         // The preference key must follow the same type test as the title, or the switch would show

@@ -56,7 +56,7 @@ public class PhoneActivity extends BaseActivity {
         } else {
             btLogin.setText("登录/注册");
         }
-        setTitleBar(false, 0, type == 0 ? R.string.text_login : R.string.text_bind, 0, 0);
+        setTitleBar(false, View.VISIBLE, type == 0 ? R.string.text_login : R.string.text_bind, 0, View.VISIBLE);
         // 120000 ms with a 1000 ms interval gives a two-minute resend lock that ticks once per
         // second.
         countDownTimer = new CodeCountDownTimer(120000, 1000);

@@ -65,7 +65,7 @@ public class PraiseActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(false, 0, R.string.text_praise, 0, 8);
+        setTitleBar(false, View.VISIBLE, R.string.text_praise, 0, View.GONE);
         recyclerLike.setLayoutManager(new LinearLayoutManager(this));
         recyclerLike.setSwipeMenuCreator(swipeMenuCreator);
         recyclerLike.setOnItemMenuClickListener(swipeMenuItemClickListener);

@@ -34,7 +34,7 @@ public class ProtocolActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(false,0,R.string.other_app_policy,0,View.GONE);
+        setTitleBar(false,View.VISIBLE,R.string.other_app_policy,0,View.GONE);
 
         pageCode = getIntent().getStringExtra("code");
         titleView.setText(getTitleByCode(pageCode));

@@ -94,7 +94,7 @@ public class PublishActivity extends BaseActivity implements SelectPopup.OnSelec
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        setTitleBar(false, 0, R.string.hint_publish_video, 0, View.VISIBLE);
+        setTitleBar(false, View.VISIBLE, R.string.hint_publish_video, 0, View.VISIBLE);
         backView.setImageResource(R.mipmap.back_black);
         findViewById(R.id.tv_submit).setOnClickListener(this);
         recyclerVideo.setLayoutManager(new LinearLayoutManager(this));

@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(false, 0, R.string.setting, 0, 0);
+        setTitleBar(false, View.VISIBLE, R.string.setting, 0, View.VISIBLE);
 
         // If measuring fails, the label keeps its layout text.
         try {

@@ -109,7 +109,7 @@ public class VideoSettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(false, 0, R.string.video_setting_title, 0, View.GONE);
+        setTitleBar(false, View.VISIBLE, R.string.video_setting_title, 0, View.GONE);
         videoUrl = getIntent().getStringExtra("url");
         // Falls back to 0 when the intent has no "type" extra.
         videoType = getIntent().getIntExtra("type", 0);

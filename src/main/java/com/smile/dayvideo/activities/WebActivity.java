@@ -36,7 +36,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleBar(false, 0, R.string.app_name, 0, View.GONE);
+        setTitleBar(false, View.VISIBLE, R.string.app_name, 0, View.GONE);
         url=getIntent().getStringExtra("url");
         WebSettings webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);
