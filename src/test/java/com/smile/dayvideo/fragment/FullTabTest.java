@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -98,7 +102,7 @@ public class FullTabTest {
     }
 
     @Test
-    public void aFullRingOpensTheRoundRewardWhichCreditsItsBeans() {
+    public void aFullRingOpensTheRoundRewardWhichCreditsItsBeans() throws Exception {
         LoginResponse user = FullFixture.phoneUser("13800000801");
         // Progress is kept per user: this user's ring resumes 5 steps before the end.
         SecurePreferences.getInstance().edit().putInt(user.getUserId() + PrefKeys.PROGRESS_SUFFIX, 595).commit();
@@ -121,6 +125,16 @@ public class FullTabTest {
         // The ring starts over.
         assertEquals(View.GONE, tab.laRound.getVisibility());
         assertTrue(SecurePreferences.getInstance().getInt(user.getUserId() + PrefKeys.PROGRESS_SUFFIX, -1) < 100);
+
+        // On another tab the ring stands still; back on this one it fills on.
+        FragmentManager pages = tab.getFragmentManager();
+        pages.beginTransaction().setMaxLifecycle(tab, Lifecycle.State.STARTED).commitNow();
+        int paused = tab.circularProgressView.getProgress();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(paused, tab.circularProgressView.getProgress());
+        pages.beginTransaction().setMaxLifecycle(tab, Lifecycle.State.RESUMED).commitNow();
+        until(() -> tab.circularProgressView.getProgress() > paused);
     }
 
     @Test
