@@ -9,6 +9,7 @@ import com.smile.dayvideo.networds.ApiClient;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import backend.BackendServer;
 import unnamed.ResultCallback;
@@ -34,6 +35,18 @@ public final class TestSupport {
             ApiClient.InstanceHolder.instance = new ApiClient();
         }
         return server;
+    }
+
+    /** Runs the step with the API client pointed at a closed port, as with no network, then back at the server. */
+    public static <T> T offline(Supplier<T> step) {
+        System.setProperty("dayvideo.api.url", "http://127.0.0.1:1/api/");
+        ApiClient.InstanceHolder.instance = new ApiClient();
+        try {
+            return step.get();
+        } finally {
+            System.setProperty("dayvideo.api.url", server().baseUrl());
+            ApiClient.InstanceHolder.instance = new ApiClient();
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

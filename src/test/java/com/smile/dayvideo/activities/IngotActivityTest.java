@@ -31,7 +31,6 @@ import com.smile.dayvideo.dialog.DialogIngot;
 import com.smile.dayvideo.dialog.DialogWithdraw;
 import com.smile.dayvideo.dialog.DialogWithdrawFail;
 import com.smile.dayvideo.dialog.DialogWithdrawQuery;
-import com.smile.dayvideo.networds.ApiClient;
 import com.smile.dayvideo.networds.requests.WithDrawRequest;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.networds.responses.MineResponse;
@@ -175,15 +174,8 @@ public class IngotActivityTest {
         LoginResponse user = signIn();
         setIngots(user.getUserId(), 100);
         // Before the tiers have loaded (here, offline) a tap only asks for an amount.
-        System.setProperty("dayvideo.api.url", "http://127.0.0.1:1/api/");
-        ApiClient.InstanceHolder.instance = new ApiClient();
-        try {
-            start(IngotActivity.class).btWithdraw.performClick();
-        } finally {
-            System.setProperty("dayvideo.api.url", TestSupport.server().baseUrl());
-            ApiClient.InstanceHolder.instance = new ApiClient();
-            RxJavaPlugins.getInstance().reset(); // the failed request set the default error handler
-        }
+        TestSupport.offline(() -> start(IngotActivity.class).btWithdraw.performClick());
+        RxJavaPlugins.getInstance().reset(); // the failed request set the default error handler
         assertEquals("请选择提现金额", toastText().trim());
         IngotActivity activity = open(100);
         EventBus.getDefault().register(this);

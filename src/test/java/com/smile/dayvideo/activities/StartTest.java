@@ -26,7 +26,6 @@ import com.smile.dayvideo.dialog.DialogInspireTip;
 import com.smile.dayvideo.dialog.DialogNewGift;
 import com.smile.dayvideo.dialog.DialogSecond;
 import com.smile.dayvideo.dialog.DialogVersion;
-import com.smile.dayvideo.networds.ApiClient;
 import com.smile.dayvideo.networds.responses.LoginResponse;
 import com.smile.dayvideo.networds.responses.NavResponse;
 import com.smile.dayvideo.utils.SecurePreferences;
@@ -182,30 +181,19 @@ public class StartTest {
         assertEquals(current, prefs.getString(PrefKeys.TOKEN, ""));
 
         // Offline the version request fails, and the start still goes on to MainActivity.
-        System.setProperty("dayvideo.api.url", "http://127.0.0.1:1/api/");
-        ApiClient.InstanceHolder.instance = new ApiClient();
-        try {
-            assertEquals(MainActivity.class.getName(), nextStarted(start(FlashActivity.class).get()).getComponent().getClassName());
-        } finally {
-            System.setProperty("dayvideo.api.url", TestSupport.server().baseUrl());
-            ApiClient.InstanceHolder.instance = new ApiClient();
-        }
+        Intent offline = TestSupport.offline(() -> nextStarted(start(FlashActivity.class).get()));
+        assertEquals(MainActivity.class.getName(), offline.getComponent().getClassName());
     }
 
     @Test
     public void mainShowsOneTabPerNavAndReloadsAfterAFailure() {
         visitorSession();
-        System.setProperty("dayvideo.api.url", "http://127.0.0.1:1/api/");
-        ApiClient.InstanceHolder.instance = new ApiClient();
-        ActivityController<MainActivity> main;
-        try {
-            main = start(MainActivity.class);
-            View error = main.get().findViewById(R.id.rl_notdata);
+        ActivityController<MainActivity> main = TestSupport.offline(() -> {
+            ActivityController<MainActivity> opened = start(MainActivity.class);
+            View error = opened.get().findViewById(R.id.rl_notdata);
             waitFor(() -> error.getVisibility() == View.VISIBLE);
-        } finally {
-            System.setProperty("dayvideo.api.url", TestSupport.server().baseUrl());
-            ApiClient.InstanceHolder.instance = new ApiClient();
-        }
+            return opened;
+        });
         main.get().findViewById(R.id.bt_reload).performClick();
         TabLayout tabs = main.get().findViewById(R.id.tab_main);
         waitFor(() -> {
