@@ -6,7 +6,7 @@
 set -e
 aars=$1 classes=$2 testclasses=$3 gen=$4 apk=$5
 cd "$(dirname "$0")"
-res=() pkgs="com.mb.adsdk:com.qq.e:com.umeng:com.bytedance.sdk.dp.dpsdk_lite"
+res=() pkgs=""
 mkdir -p "$classes" "$testclasses" "$gen"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
@@ -21,7 +21,7 @@ for f in "$aars"/*.aar; do
     case $pkg in android.support.* | android.arch.*) continue ;; esac
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         res+=(-S "$d/res")
-        [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
+        [ -n "$pkg" ] && pkgs="${pkgs:+$pkgs:}$pkg"
     fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mb.adsdk.R;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.networds.responses.TreeBeanResponse;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.smile.dayvideo.activities;
 
 import android.view.View;
 
-import com.bytedance.sdk.dp.dpsdk_lite.R;
+import com.smile.dayvideo.R;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsScene;

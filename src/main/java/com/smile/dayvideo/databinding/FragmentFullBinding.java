@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bytedance.sdk.dp.dpsdk_lite.R;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.view.CircularProgressView;
 import com.smile.dayvideo.view.MarqueeView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.sdk.dp.dpsdk_lite.R;
+import com.smile.dayvideo.R;
 import com.smile.dayvideo.view.MarqueeView;
 
 /**
