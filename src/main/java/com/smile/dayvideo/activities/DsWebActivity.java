@@ -317,6 +317,10 @@ public class DsWebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
+                if (!sameHost(s, url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    return true;
+                }
                 view.loadUrl(s);
                 return true;
             }
@@ -327,6 +331,14 @@ public class DsWebActivity extends BaseActivity {
     @Override
     public void initData() {
 
+    }
+
+    /**
+     * Whether address is on page's host. The bridge serves only the host that a web screen opened
+     * with; an address on another host opens in the browser.
+     */
+    public static boolean sameHost(String address, String page) {
+        return TextUtils.equals(Uri.parse(address).getHost(), Uri.parse(page).getHost());
     }
 
     @Override
@@ -399,6 +411,10 @@ public class DsWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openNewH5(Object msg){
+            if (!sameHost(msg.toString(), getIntent().getStringExtra("url"))) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(msg.toString())));
+                return;
+            }
             startActivity(new Intent(DsWebActivity.this,DsWebActivity.class).putExtra("url",msg.toString()));
         }
 

@@ -106,7 +106,7 @@ public class DialogWithdrawQuery extends Dialog {
             }
         });
 
-        // The first query runs 3 s after the dialog is built, not after it is shown.
+        // The first query runs 3 s after the dialog is built, if it is showing by then.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -116,6 +116,8 @@ public class DialogWithdrawQuery extends Dialog {
     }
 
     private void queryStatus() {
+        // A dismissed dialog asks no more.
+        if (!isShowing()) return;
         ApiRequests.fetchWithdrawStatus(orderId, new ResultCallback<WithdrawStatusResponse>() {
             @Override
             public void success(WithdrawStatusResponse data, String info) {
@@ -149,7 +151,7 @@ public class DialogWithdrawQuery extends Dialog {
                         ivLoading.setImageResource(R.mipmap.ic_withdraw_success);
                         break;
                     // Polling repeats every 5 s until a status from 1 to 4 arrives. A failed
-                    // request ends polling, because failed posts nothing.
+                    // request asks again the same way.
                     default:
                         // status not final yet, ask again later
                         handler.postDelayed(new Runnable() {
@@ -164,8 +166,21 @@ public class DialogWithdrawQuery extends Dialog {
 
             @Override
             public void failed(String code, String message) {
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        queryStatus();
+                    }
+                }, 5000);
             }
         });
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Polling ends with the dialog.
+        handler.removeCallbacksAndMessages(null);
     }
 
 

@@ -26,6 +26,7 @@ import com.smile.dayvideo.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import unnamed.ApiRequests;
 import unnamed.BaseFragment;
@@ -88,8 +89,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public final void loadNavContent() {
-        // Fetches long-video nav entries. An empty list leaves the screen as it is, and a failure
-        // is ignored with no retry.
+        // Fetches long-video nav entries. An empty list leaves the screen as it is. A failed
+        // connection (empty code) asks again a second later while the view lasts; a server's
+        // refusal has shown its message.
         ApiRequests.fetchNavContent(VideoType.LongVideo.getType(), new ResultCallback<List<NavContentResponse>>() {
             @Override
             public void success(List<NavContentResponse> data, String msg) {
@@ -124,7 +126,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void failed(String code, String msg) { }
+            public void failed(String code, String msg) {
+                if (getView() == null || !code.isEmpty()) return;
+                vpHome.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadNavContent();
+                    }
+                }, 1000L);
+            }
         });
     }
 
@@ -173,7 +183,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
         }
 
-        if (newsWidget != null) {
+        if (newsWidget != null && newsWidget.getFragment() != null) {
             newsWidget.getFragment().onPause();
         }
     }
@@ -290,15 +300,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Until MyApplication.sdkStarted is true, this re-posts itself every 300 ms on flNews, with no
-     * retry limit. Once the flag is set, it builds the widget for the "__all__" channel.
+     * Until MyApplication.sdkStarted is true, this re-posts itself every 300 ms on flNews while the
+     * view lasts. Once the flag is set, it builds the widget for the "__all__" channel.
      */
     public final void setupNewsFeed() {
         if (!MyApplication.sdkStarted) {
             flNews.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setupNewsFeed();
+                    if (getView() != null) setupNewsFeed();
                 }
             }, 300);
             return;
@@ -315,20 +325,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     public void onDPNewsLike(@Nullable Map<String, Object> extraMap, @Nullable IDPNativeData data) {
                         super.onDPNewsLike(extraMap, data);
 
-                        // A null item ends the callback without a report.
-                        if (data == null) return;
+                        // A null item or map ends the callback without a report.
+                        if (data == null || extraMap == null) return;
                         List<String> images = new ArrayList<>();
                         for (IDPNativeData.Image i : data.getCoverImageList()) {
                             images.add(i.getUrl());
                         }
-                        // State 1 means now liked and 2 means not liked. extraMap must hold
-                        // content_type, video_duration and author_name, and each is sent as its
-                        // toString().
+                        // State 1 means now liked and 2 means not liked. content_type,
+                        // video_duration and author_name are sent as their toString(), and one
+                        // that extraMap lacks as "".
                         reportLike(String.valueOf(data.getGroupId()),
                                 data.isLike() ? 1 : 2,
-                                extraMap.get("content_type").toString(),
-                                extraMap.get("video_duration").toString(),
-                                extraMap.get("author_name").toString(),
+                                Objects.toString(extraMap.get("content_type"), ""),
+                                Objects.toString(extraMap.get("video_duration"), ""),
+                                Objects.toString(extraMap.get("author_name"), ""),
                                 data.getTitle(),
                                 images);
                     }
@@ -338,18 +348,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     public void onDPNewsFavor(@Nullable Map<String, Object> extraMap, @Nullable IDPNativeData data) {
                         super.onDPNewsFavor(extraMap, data);
 
-                        if (data == null) return;
+                        if (data == null || extraMap == null) return;
                         List<String> images = new ArrayList<>();
                         for (IDPNativeData.Image i : data.getCoverImageList()) {
                             images.add(i.getUrl());
                         }
-                        // State 1 means now favored and 2 means not favored. It needs the same
-                        // extraMap keys as a like.
+                        // State 1 means now favored and 2 means not favored. extraMap's keys are
+                        // sent as for a like.
                         reportFavor(String.valueOf(data.getGroupId()),
                                 data.isFavor() ? 1 : 2,
-                                extraMap.get("content_type").toString(),
-                                extraMap.get("video_duration").toString(),
-                                extraMap.get("author_name").toString(),
+                                Objects.toString(extraMap.get("content_type"), ""),
+                                Objects.toString(extraMap.get("video_duration"), ""),
+                                Objects.toString(extraMap.get("author_name"), ""),
                                 data.getTitle(),
                                 images);
                     }

@@ -207,6 +207,7 @@ public class KSFragment extends BaseFragment<FragmentKsBinding> implements View.
                     // the new Begin.
                     if ((currentItem != null) && !currentItem.id.equals(contentItem.id) && !videoCompleted) {
                         ApiRequests.reportVideoUpload(currentItem.id, PlayEvent.End.getType(), VideoSource.KsVideo.getType(), currentItem.videoDuration / 1000);
+                        active = true;
                     } else {
                         active = true;
                         videoCompleted = false;

@@ -45,14 +45,13 @@ public class ShareCallback implements ResultCallback<ShareResponse> {
       showHomeShare(data);
       return;
     }
-    // One dialog per fragment, created on first use. Its confirm listener is attached only when it
-    // is created.
+    // One dialog per fragment, created on first use.
     if (FullChildFragment.getShareDialog(fragment) == null) {
       FullChildFragment.setShareDialog(fragment, new ShareDialog(fragment.getActivity()));
-      FullChildFragment.getShareDialog(fragment)
-          .setOnConfirmListener(new ShareActionListener(this));
     }
-    // The video and share data are set again on every show, because the dialog is reused.
+    FullChildFragment.getShareDialog(fragment)
+        .setOnConfirmListener(new ShareActionListener(this));
+    // The listener, video and share data are set again on every show, because the dialog is reused.
     FullChildFragment.getShareDialog(fragment).setData(video, data);
     FullChildFragment.getShareDialog(fragment).setBackgroundAlpha(fragment.getActivity(), 0.5F);
     FullChildFragment.getShareDialog(fragment)

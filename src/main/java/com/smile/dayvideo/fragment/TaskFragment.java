@@ -297,7 +297,10 @@ public class TaskFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-
+                if (!DsWebActivity.sameHost(url, TaskFragment.this.url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return false;//交给WebView处理
             }
@@ -1340,6 +1343,10 @@ public class TaskFragment extends BaseFragment {
         public void openNewH5(Object value) {
             if (SecurePreferences.getInstance().getInt(PrefKeys.LOGIN_TYPE, 4) == 4) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
+                return;
+            }
+            if (!DsWebActivity.sameHost(value.toString(), url)) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(value.toString())));
                 return;
             }
             startActivity(new Intent(getActivity(), DsWebActivity.class).putExtra("url", value.toString()));

@@ -94,8 +94,18 @@ public class DsWebActivityTest {
         waitTold(web.webView, "reloadTask:couponDraw");
         js(web.webView, "doPayfor", "{\"payType\":1,\"goodsName\":\"6000金豆\",\"code\":\"G2\",\"price\":6.0,\"bean\":6000}");
         waitTold(web.webView, "reloadTask:pay,cancel");
+        String next = TestSupport.server().baseUrl() + "/h5/next";
+        js(web.webView, "openNewH5", next);
+        assertEquals(next, shadowOf(web).getNextStartedActivity().getStringExtra("url"));
+        // Pages on another host get no bridge: they open in the browser, asked for or followed.
         js(web.webView, "openNewH5", "http://h5/next");
-        assertEquals("http://h5/next", shadowOf(web).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("http://h5/next", shadowOf(web).getNextStartedActivity().getDataString());
+        WebView view = web.webView;
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://h5/other"));
+        assertEquals("http://h5/other", shadowOf(web).getNextStartedActivity().getDataString());
+        assertEquals(TestSupport.server().baseUrl() + "/h5/wallet", shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, next);
+        assertEquals(next, shadowOf(view).getLastLoadedUrl());
         js(web.webView, "cashRecord", null);
         assertEquals(CashRecordActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         // The five-star request opens the app's page (no market installed); coming back counts the star task done.

@@ -155,6 +155,12 @@ public class FullFeedTest {
         FullChildFragment.getShareDialog(feed).getContentView().findViewById(R.id.tv_share_dislike).performClick();
         assertEquals(2, entries().size());
         until(() -> feed.playing && next.equals(entries().get(FullChildFragment.getCurrentPosition(feed)).getVideo().getId()));
+        // The reused dialog acts on the video shared last: collecting there collects the one now shown.
+        pageView(0, R.id.tv_share).performClick();
+        until(() -> FullChildFragment.getShareDialog(feed).isShowing());
+        FullChildFragment.getShareDialog(feed).getContentView().findViewById(R.id.tv_share_collect).performClick();
+        until(() -> entries().get(0).getVideo().getVideoInfo().isCollect());
+        assertTrue(video.getVideoInfo().isCollect());
     }
 
     @Test

@@ -5,12 +5,15 @@ import static com.smile.dayvideo.fragment.HomeHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bytedance.sdk.dp.DPWidgetNewsParams;
 import com.bytedance.sdk.dp.IDPNativeData;
+import com.bytedance.sdk.dp.IDPWidget;
 import com.bytedance.sdk.dp.StandInDPWidget;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -28,8 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.fragment.app.Fragment;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -99,9 +106,12 @@ public class HomeFragmentTest {
         assertEquals("__all__", params.mChannelCategory);
         Map<String, Object> map = StandInDPWidget.item();
         IDPNativeData item = news(true, false);
+        params.mListener.onDPNewsLike(null, item); // no map: no report
         params.mListener.onDPNewsLike(map, item);
         until(() -> "点赞成功".equals(HomeHost.toast()));
-        params.mListener.onDPNewsFavor(map, news(true, true));
+        Map<String, Object> noAuthor = new HashMap<>(map);
+        noAuthor.remove("author_name");
+        params.mListener.onDPNewsFavor(noAuthor, news(true, true));
         params.mListener.onDPNewsDetailEnter(map);
         params.mListener.onDPNewsDetailExit(map);
 
@@ -111,6 +121,56 @@ public class HomeFragmentTest {
         until(() -> HomeHost.<PageResponse<LikeResponse>>call(cb -> ApiRequests.fetchLikedVideoPage(1, cb)).data.getRows().size() == 1);
         // The read's end reports its 15 seconds.
         until(() -> HomeHost.<TaskAcountResponse>call(ApiRequests::fetchTaskAccount).data.getDuration() == 15);
+    }
+
+    @Test
+    public void aNavRequestThatFailedIsAskedAgain() {
+        HomeHost.visitor();
+        HomeFragment home = TestSupport.offline(() -> {
+            HomeFragment h = HomeHost.show(new HomeFragment());
+            settle();
+            return h;
+        });
+        until(() -> home.tabHome.getTabCount() == 3);
+    }
+
+    @Test
+    public void aHomeLeftBeforeItsLateWorkIgnoresIt() {
+        HomeHost.visitor();
+        // The news widget still waits for the SDK when home is left.
+        navContents.add("1", JsonParser.parseString("[{\"name\": \"资讯\", \"codeNo\": \"NewsTab\", \"type\": 3}]"));
+        MyApplication.sdkStarted = false;
+        HomeFragment waiting = HomeHost.show(new HomeFragment());
+        until(() -> waiting.hasNewsTab);
+        leave(waiting);
+        settle();
+
+        // A news widget without a fragment, when home pauses.
+        MyApplication.sdkStarted = true;
+        HomeFragment bare = HomeHost.show(new HomeFragment());
+        until(() -> bare.newsWidget != null);
+        bare.newsWidget = new IDPWidget() {
+            public Fragment getFragment() { return null; }
+            public void destroy() { }
+            public void backRefresh() { }
+        };
+        leave(bare);
+    }
+
+    private static void leave(Fragment home) {
+        home.requireFragmentManager().beginTransaction().remove(home).commitNow();
+    }
+
+    /** Runs the main looper past the one-second nav delay and lets the replies come in. */
+    private static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static IDPNativeData news(boolean like, boolean favor) {

@@ -2,6 +2,7 @@ package com.smile.dayvideo.fragment;
 
 import static com.smile.dayvideo.fragment.FullFixture.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.smile.dayvideo.activities.KsHotActivity;
 import com.smile.dayvideo.networds.responses.LikeResponse;
 import com.smile.dayvideo.networds.responses.PageResponse;
 import com.smile.dayvideo.networds.responses.TaskAcountResponse;
+import com.kwad.sdk.api.KsContentPage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,5 +145,15 @@ public class KsTest {
                     (ResultCallback<PageResponse<LikeResponse>> cb) -> ApiRequests.fetchLikePage(1, cb));
             return !liked.getRows().isEmpty() && "ks400-0".equals(liked.getRows().get(0).getId());
         });
+
+        // Paused, then swiped on to another item before the first ended: the new item plays.
+        KsContentPage.VideoListener video = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                ks.getChildFragmentManager().findFragmentById(R.id.frameLayout), "page"), "videoListener");
+        video.onVideoPlayPaused(ks.currentItem);
+        assertFalse(ks.canPlay());
+        KsContentPage.ContentItem other = new KsContentPage.ContentItem();
+        other.id = "ks400-5";
+        video.onVideoPlayStart(other);
+        assertTrue(ks.canPlay());
     }
 }

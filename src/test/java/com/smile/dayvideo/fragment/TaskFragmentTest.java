@@ -317,10 +317,14 @@ public class TaskFragmentTest {
         assertEquals(1, calendar.events.size());
         js(web, "login", null);
         assertEquals(LoginActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
-        js(web, "openNewH5", "http://h5/page");
+        js(web, "openNewH5", tab.url + "/page");
         Intent h5 = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(DsWebActivity.class.getName(), h5.getComponent().getClassName());
-        assertEquals("http://h5/page", h5.getStringExtra("url"));
+        assertEquals(tab.url + "/page", h5.getStringExtra("url"));
+        js(web, "openNewH5", "http://h5/page");
+        assertEquals("http://h5/page", shadowOf(host.get()).getNextStartedActivity().getDataString());
+        assertTrue(shadowOf((android.webkit.WebView) web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h5/page"));
+        assertEquals("http://h5/page", shadowOf(host.get()).getNextStartedActivity().getDataString());
         js(web, "cashRecord", null);
         assertEquals(CashRecordActivity.class.getName(), shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(true, page(web, "jumpUrl", "/mine?from=task"));
