@@ -249,5 +249,11 @@ public class IngotActivityTest {
         waitTicking(1000, () -> "审核中".contentEquals(review.tvTitle.getText()));
         assertEquals(View.VISIBLE, review.tvTip.getVisibility());
         assertEquals("知道了", review.btSure.getText().toString());
+
+        // Closed before it asks, the dialog keeps no query waiting.
+        DialogWithdrawQuery closed = new DialogWithdrawQuery(activity, big, "");
+        closed.show();
+        closed.dismiss();
+        assertFalse(closed.handler.hasMessages(0));
     }
 }
